@@ -1,0 +1,8 @@
+package cloud.talbeza.pos.controls;
+
+import cloud.talbeza.pos.util.PosObj;
+
+public class PrintKitchen extends Control {
+  public void _action (PosObj po) {
+  }
+}

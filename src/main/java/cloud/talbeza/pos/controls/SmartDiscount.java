@@ -1,0 +1,9 @@
+package cloud.talbeza.pos.controls;
+
+import cloud.talbeza.pos.util.PosObj;
+
+public class SmartDiscount extends Control {
+	public void _action (PosObj po) {
+  
+	}
+}

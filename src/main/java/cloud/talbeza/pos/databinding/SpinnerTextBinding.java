@@ -1,0 +1,62 @@
+package cloud.talbeza.pos.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import cloud.talbeza.pos.R;
+
+/**
+ * The root of spinner_text is itself a TextView, so text1 and getRoot() are the same view.
+ */
+public final class SpinnerTextBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  @NonNull
+  public final TextView text1;
+
+  private SpinnerTextBinding(@NonNull TextView rootView, @NonNull TextView text1) {
+    this.rootView = rootView;
+    this.text1 = text1;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SpinnerTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SpinnerTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.spinner_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SpinnerTextBinding bind(@NonNull View rootView) {
+    // Without this check a null would pass both casts and be stored in both fields.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // No lookup is done. The cast throws if the root is not a TextView.
+    TextView text1 = (TextView) rootView;
+
+    return new SpinnerTextBinding((TextView) rootView, text1);
+  }
+}

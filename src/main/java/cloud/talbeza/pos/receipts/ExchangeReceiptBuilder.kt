@@ -1,0 +1,6 @@
+package cloud.talbeza.pos.receipts
+
+/**
+ * Uses the default receipt layout unchanged as a separate builder type.
+ */
+class ExchangeReceiptBuilder: DefaultReceiptBuilder()

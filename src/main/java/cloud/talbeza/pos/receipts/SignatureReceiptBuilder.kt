@@ -1,0 +1,63 @@
+package cloud.talbeza.pos.receipts
+
+import cloud.talbeza.pos.Pos
+import cloud.talbeza.pos.devices.DeviceManager
+import cloud.talbeza.pos.util.Logger
+import cloud.talbeza.pos.util.extensions.center
+import cloud.talbeza.pos.util.extensions.currency
+import cloud.talbeza.pos.util.extensions.fill
+
+class SignatureReceiptBuilder : DefaultReceiptBuilder() {
+
+    override fun tender() : ReceiptBuilder {
+        // The standard tender section prints first, and the tip and signature block follows it.
+        super.tender()
+
+        Logger.d("tendered amount... " + ticket.getDouble("approved_amount"))
+
+        // Three equal columns for the tip table. Integer division drops any remainder, so width 42
+        // gives 14 per column.
+        val w = DeviceManager.printer.width()/3
+        // Two-column format with a left-justified label and a right-justified value, each half the
+        // printer width. Width 42 gives "%-21s%21s".
+        val fs = "%-" + (DeviceManager.printer.width()/2) + "s%" + (DeviceManager.printer.width()/2) + "s"
+        val ft = "%" + w + "s%" + w + "s%" + w + "s"
+        val total = ticket.getDouble("approved_amount")
+
+        feed(1)
+        printCommands.add(PrintCommand.instance.directive(PrintCommand.ITALIC_TEXT))
+                .add(PrintCommand.instance.directive(PrintCommand.BIG_TEXT))
+                .add(PrintCommand.instance.directive(PrintCommand.BOLD_TEXT))
+                .add(PrintCommand.instance.directive(PrintCommand.CENTER_TEXT).text(Pos.app.getString("approved_amount") + " " + total.currency()))
+                .add(PrintCommand.instance.directive(PrintCommand.INVERSE_TEXT).directive(PrintCommand.LEFT_TEXT).text(center(Pos.app.getString("add_tip"), DeviceManager.printer.width(), " ")))
+        printCommands.add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT)
+                .text(String.format(ft,
+                        center("5%", w, " "),
+                        center("10%", w, " "),
+                        center("15%", w, " "))))
+        // Suggested tips at 5, 10 and 15 percent of the approved amount. For example, 20.00 gives
+        // 1.00, 2.00 and 3.00.
+        printCommands.add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT)
+                .text(String.format(ft,
+                        center((total * .05).currency().toString(), w, " "),
+                        center((total * .1).currency().toString(), w, " "),
+                        center((total * .15).currency().toString(), w, " "))))
+
+        feed(1)
+
+        // Blank write-in line for the tip, filling the right half.
+        printCommands.add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT)
+                .text(String.format(fs, Pos.app.getString("tip"), fill("_", DeviceManager.printer.width()/2))))
+        feed(1)
+        printCommands.add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT)
+                .text(String.format(fs, Pos.app.getString("total"), fill("_", DeviceManager.printer.width()/2))))
+        feed(1)
+        printCommands.add(PrintCommand.instance.directive(PrintCommand.CENTER_TEXT).text(Pos.app.getString("signature")))
+        feed(1)
+
+        printCommands.add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(fill("_", DeviceManager.printer.width())))
+        feed(1)
+
+        return this
+    }
+}

@@ -1,0 +1,6 @@
+package cloud.talbeza.pos.views
+
+interface PosMenuControl {
+    fun update()
+    fun home()
+}

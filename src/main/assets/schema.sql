@@ -1,0 +1,15 @@
+create table departments (id integer primary key, department_id integer, department_desc text, inventory integer);
+create table items (id integer primary key, sku text, item_desc text, department_id integer, pricing text, tax_id integer, deposit_id integer);
+create table item_prices (id integer primary key, item_id integer, price real, cost real);
+create table employees (id integer primary key, username text, password text, fname text, lname text, profile_id integer);
+create table customers (id integer primary key, uuid text, pin text, fname text, lname text, email text, phone text, addr text, city text, state text, postal_code text);
+create table pos_images (id integer primary key, image_data text);
+create table pos_configs (id integer primary key, config text);
+create table tickets (id integer primary key, ticket_no integer, ticket_type integer, state integer, uuid text, customer_id integer, pos_session_id integer, start_time text, complete_time text, item_count integer, sub_total real, tax_total real, discounts real, tip real, total real, approved_amount real, data_capture text, ticket_text text);
+create table ticket_items (id integer primary key, ticket_id integer, item_id integer, sku text, item_desc text, department_id integer, quantity integer, amount real, state integer, entry_mode text, link_type integer, metric real, addon_id integer, parent_id integer);
+create table ticket_item_addons (id integer primary key, ticket_item_id integer, addon_id integer, addon_type integer, addon_amount real, addon_quantity integer, addon_description text, addon_data_capture text);
+create table ticket_tenders (id integer primary key, ticket_id integer, tender_id integer, type integer, status integer, amount real, tendered_amount real, returned_amount real, tender_type text, sub_tender_type text, locale_language text, locale_country text, locale_variant text, data_capture text, timestamp text);
+create table ticket_taxes (id integer primary key, ticket_id integer, tax_id integer, amount real);
+create table pos_sessions (id integer primary key, start_time text, end_time text, employee_id integer);
+create table pos_session_totals (id integer primary key, pos_session_id integer, section text, desc text, quantity integer, amount real);
+create table pos_updates (id integer primary key, kind text, payload text, status integer);

@@ -1,0 +1,5 @@
+package cloud.talbeza.pos.models
+
+import cloud.talbeza.pos.util.PosObj
+
+open class TicketTenderModel : PosObj()

@@ -1,0 +1,14 @@
+package cloud.talbeza.pos.receipts
+
+enum class ReceiptType {
+    Default,
+    Kitchen,
+    Signature,
+    CardAddTip,
+    CardTipIncluded,
+    Session,
+    Loyalty,
+    Exchange,
+    GiftCard,
+    DK
+}

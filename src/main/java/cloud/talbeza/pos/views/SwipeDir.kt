@@ -1,0 +1,8 @@
+package cloud.talbeza.pos.views
+
+enum class SwipeDir {
+    Left,
+    Right,
+    Up,
+    Down
+}

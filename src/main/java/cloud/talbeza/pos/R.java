@@ -1107,6 +1107,8 @@ public final class R {
 
 		public static int inv_clear = 2131231003;
 
+		public static int inv_clear_count = 2131231542;
+
 		public static int inv_clear_session = 2131231004;
 
 		public static int inv_controls = 2131231005;
@@ -1119,9 +1121,21 @@ public final class R {
 
 		public static int inv_departments = 2131231009;
 
+		public static int inv_down = 2131231543;
+
+		public static int inv_down_10pk = 2131231544;
+
+		public static int inv_down_12pk = 2131231545;
+
+		public static int inv_down_6pk = 2131231546;
+
+		public static int inv_down_single = 2131231547;
+
 		public static int inv_exit = 2131231010;
 
 		public static int inv_item_amount = 2131231011;
+
+		public static int inv_item_count = 2131231548;
 
 		public static int inv_item_desc = 2131231012;
 
@@ -1153,7 +1167,11 @@ public final class R {
 
 		public static int inv_order_tabs = 2131231026;
 
+		public static int inv_packages = 2131231549;
+
 		public static int inv_scroller = 2131231027;
+
+		public static int inv_send = 2131231550;
 
 		public static int inv_settings = 2131231028;
 
@@ -1165,11 +1183,37 @@ public final class R {
 
 		public static int inv_tab = 2131231032;
 
+		public static int inv_up = 2131231551;
+
+		public static int inv_up_10pk = 2131231552;
+
+		public static int inv_up_12pk = 2131231553;
+
+		public static int inv_up_6pk = 2131231554;
+
+		public static int inv_up_single = 2131231555;
+
 		public static int inv_update = 2131231033;
+
+		public static int inventory_del = 2131231556;
+
+		public static int inventory_enter = 2131231557;
+
+		public static int inventory_item_layout = 2131231558;
+
+		public static int inventory_item_line_count = 2131231559;
+
+		public static int inventory_item_line_desc = 2131231560;
+
+		public static int inventory_item_line_quantity = 2131231561;
 
 		public static int item_action = 2131231036;
 
 		public static int item_action_button = 2131231037;
+
+		public static int item_button = 2131231562;
+
+		public static int item_desc = 2131231563;
 
 		public static int item_edit_cost = 2131231038;
 
@@ -1294,6 +1338,8 @@ public final class R {
 		public static int keyboard_down = 2131231099;
 
 		public static int keyboard_e = 2131231100;
+
+		public static int keyboard_enter = 2131231564;
 
 		public static int keyboard_equal = 2131231101;
 
@@ -1451,6 +1497,8 @@ public final class R {
 
 		public static int options_list = 2131231233;
 
+		public static int order = 2131231565;
+
 		public static int order_clear_counts = 2131231234;
 
 		public static int order_controls_back = 2131231235;
@@ -1461,11 +1509,25 @@ public final class R {
 
 		public static int order_item_quantity = 2131231238;
 
+		public static int order_item_sku = 2131231566;
+
 		public static int order_items = 2131231239;
+
+		public static int order_main = 2131231567;
+
+		public static int order_prompt = 2131231568;
 
 		public static int order_scroller = 2131231240;
 
 		public static int order_send = 2131231241;
+
+		public static int order_settings = 2131231569;
+
+		public static int order_show_settings = 2131231570;
+
+		public static int order_summary = 2131231571;
+
+		public static int order_tabs = 2131231572;
 
 		public static int package_del = 2131231244;
 
@@ -1679,6 +1741,8 @@ public final class R {
 
 		public static int table_pay_total = 2131231423;
 
+		public static int tabs_layout_tabs = 2131231573;
+
 		public static int tender_detail = 2131231437;
 
 		public static int tender_detail_amount = 2131231438;
@@ -1692,6 +1756,8 @@ public final class R {
 		public static int ticket_content_scroller = 2131231461;
 
 		public static int ticket_date = 2131231462;
+
+		public static int ticket_details = 2131231574;
 
 		public static int ticket_footer = 2131231463;
 
@@ -1841,6 +1907,8 @@ public final class R {
 
 		public static int confirm_layout = 2131427368;
 
+		public static int control_button = 2131427627;
+
 		public static int control_menu = 2131427369;
 
 		public static int controls_menu_grid = 2131427370;
@@ -1923,6 +1991,8 @@ public final class R {
 
 		public static int inv_dept_layout = 2131427427;
 
+		public static int inv_item_line = 2131427628;
+
 		public static int inv_item_line_layout = 2131427428;
 
 		public static int inv_layout = 2131427429;
@@ -1939,9 +2009,27 @@ public final class R {
 
 		public static int inv_receive_layout = 2131427435;
 
+		public static int inv_tab_display = 2131427629;
+
 		public static int inventory = 2131427436;
 
+		public static int inventory_dept = 2131427630;
+
+		public static int inventory_dept_layout = 2131427631;
+
+		public static int inventory_display = 2131427632;
+
+		public static int inventory_item_line = 2131427633;
+
+		public static int inventory_layout = 2131427634;
+
+		public static int inventory_scan = 2131427635;
+
+		public static int inventory_scan_layout = 2131427636;
+
 		public static int item_action = 2131427437;
+
+		public static int item_button = 2131427637;
 
 		public static int item_choice_layout = 2131427438;
 
@@ -1966,6 +2054,8 @@ public final class R {
 		public static int items_grid_layout = 2131427448;
 
 		public static int keyboard_alpha = 2131427449;
+
+		public static int keyboard_alpha_save = 2131427638;
 
 		public static int keyboard_layout = 2131427450;
 
@@ -1998,6 +2088,16 @@ public final class R {
 		public static int loyalty_prompt_actions = 2131427464;
 
 		public static int manager_override_layout = 2131427465;
+
+		public static int number_keyboard_layout_save = 2131427639;
+
+		public static int order_scan = 2131427640;
+
+		public static int order_scan_layout = 2131427641;
+
+		public static int tab_button = 2131427642;
+
+		public static int tabs_layout = 2131427643;
 
 		public static int talbeza_layout = 2131427494;
 
@@ -2134,6 +2234,8 @@ public final class R {
 		public static int tender_layout = 2131427587;
 
 		public static int text_dialog_layout = 2131427597;
+
+		public static int ticket = 2131427644;
 
 		public static int ticket_alert = 2131427603;
 

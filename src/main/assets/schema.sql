@@ -1,6 +1,6 @@
 create table departments (id integer primary key, department_id integer, department_desc text, inventory integer);
 create table items (id integer primary key, sku text, item_desc text, department_id integer, pricing text, tax_id integer, deposit_id integer);
-create table item_prices (id integer primary key, item_id integer, price real, cost real);
+create table item_prices (id integer primary key, item_id integer, description text, price real, cost real);
 create table employees (id integer primary key, username text, password text, fname text, lname text, profile_id integer);
 create table customers (id integer primary key, uuid text, pin text, fname text, lname text, email text, phone text, addr text, city text, state text, postal_code text);
 create table pos_images (id integer primary key, image_data text);

@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.EditText
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -22,6 +24,7 @@ import cloud.talbeza.pos.databinding.PosRootBinding
 import cloud.talbeza.pos.databinding.PosSetupItemBinding
 import cloud.talbeza.pos.devices.Device
 import cloud.talbeza.pos.devices.DeviceManager
+import cloud.talbeza.pos.devices.KeyboardScanner
 import cloud.talbeza.pos.devices.ScanListener
 import cloud.talbeza.pos.models.EmployeeModel
 import cloud.talbeza.pos.models.TicketModel
@@ -94,6 +97,16 @@ class Pos : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (state == PosState.Paused) state = pausedState
+    }
+
+    /**
+     * Keys reach the keyboard-wedge scanners.
+     */
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        val wedges = DeviceManager.scanners.filterIsInstance<KeyboardScanner>()
+        if (wedges.isEmpty() || state != PosState.POS || currentFocus is EditText) return super.dispatchKeyEvent(event)
+        if (event.action == KeyEvent.ACTION_DOWN) wedges.forEach { it.input(event) }
+        return true
     }
 
     fun getInflater(): LayoutInflater = layoutInflater

@@ -10,7 +10,7 @@ open class GiftCardSale : Item(), ControlListener {
     override fun _action(posObj: PosObj) {
         posObj(posObj)
         NumberInputView(
-            this, Pos.app.getString( R.string.drop),  Pos.app.getString( R.string.enter_drop_amount),  CURRENCY, 0
+            this, Pos.app.getString( R.string.drop),  Pos.app.getString( R.string.enter_drop_amount),  ControlListener.CURRENCY, 0
         )
     }
 

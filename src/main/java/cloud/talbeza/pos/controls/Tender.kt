@@ -23,6 +23,8 @@ abstract class Tender(po: PosObj?) : Control() {
     var tendered = 0.0
     var returned = 0.0
     var fees = 0.0
+    /** What the payment device answered, kept on the tender. */
+    var dataCapture: PosObj? = null
 
     /** What is left to pay, as the ticket's tenders stand now. */
     val balance: Double
@@ -61,10 +63,12 @@ abstract class Tender(po: PosObj?) : Control() {
 
     open fun dialogView(): DialogView? = null
 
+    open fun payment(): Tender = record()
+
     /**
      * Records the tender; when nothing is left to pay, prints where asked and completes the ticket.
      */
-    open fun payment(): Tender {
+    fun record(): Tender {
         val ticket = Pos.app.ticket
         val tt = TicketTenderModel().put("ticket_id", ticket.getInt("id"))
             .put("tender_id", tenderID()).put("type", tenderID())
@@ -73,6 +77,7 @@ abstract class Tender(po: PosObj?) : Control() {
             .put("tender_type", tenderDesc()).put("sub_tender_type", subTenderDesc())
             .put("locale_language", Config.getString("language")).put("locale_country", Config.getString("country"))
             .put("locale_variant", "")
+        dataCapture?.let { tt.put("data_capture", it) }
         tt.put("id", DB.insert("ticket_tenders", tt))
         ticket.tenders.add(tt as TicketTenderModel)
         if (openDrawer()) DeviceManager.printer?.drawer()
@@ -91,6 +96,11 @@ abstract class Tender(po: PosObj?) : Control() {
 
     open fun cancel() {
         clear()
+    }
+
+    override fun clear() {
+        super.clear()
+        dataCapture = null
     }
 
     fun summary(): PosObj = PosObj().put("total", total).put("paid", paid).put("tendered", tendered)

@@ -16,21 +16,27 @@ object DeviceManager {
     @JvmField var payment: Payment? = null
     @JvmField var customerDisplay: CustomerDisplay? = null
     @JvmField var posConnect: PosConnect? = null
+    @JvmField var scales: Scales? = null
     val printers = ArrayList<Printer>()
+    @JvmField val scanners = ArrayList<Scanner>()
 
     fun start() {
         for (d in Pos.app.devices) d.stop()
         Pos.app.devices.clear()
         printers.clear()
+        scanners.clear()
         payment = null
         customerDisplay = null
         posConnect = null
+        scales = null
         val config = Config["devices"] as PosObj
         printer = (create(config, "printer") ?: DefaultPrinter()) as Printer
         kitchenPrinter = (create(config, "kitchen_printer") ?: printer) as Printer
         printers.add(printer)
         if (kitchenPrinter !== printer) printers.add(kitchenPrinter)
         for (slot in listOf("payment", "customer_display", "pos_connect")) create(config, slot)
+        scales = create(config, "scales") as Scales?
+        (config.getObj("scanners") as? List<*>)?.forEach { create(PosObj().put("scanner", it.toString()), "scanner") }
     }
 
     /**

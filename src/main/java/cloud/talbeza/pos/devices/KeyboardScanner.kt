@@ -12,7 +12,7 @@ class KeyboardScanner : Scanner() {
         success(this)
     }
 
-    override fun deviceName(): String? {
+    override fun deviceName(): String {
         return "Keyboard scanner"
     }
 

@@ -43,7 +43,7 @@ class TicketHeaderView(context: Context, attrs: AttributeSet):LinearLayout(conte
     }
 
     override fun update() {
-        super.update()
+        super<PosDisplay>.update()
     }
 
     fun update(message:PosObj) {

@@ -10,11 +10,15 @@ public interface PiccDevice {
 
     void loadKey(byte keyStored, PiccReader.PiccCmdExchangeParams params) throws PiccException;
 
-    void authenticate(byte type, byte blockNum, byte[] uid, byte keyIndex) throws PiccException;
+    void authenticate(byte mode, byte block, byte[] passWord, byte[] uid) throws PiccException;
 
     byte[] readBlock(byte blockNum) throws PiccException;
 
-    void writeBlock(byte blockNum, byte index, byte[] data, byte[] keyA) throws PiccException;
+    void writeBlock(byte mode, byte sourceBlock, byte[] value, byte targetBlock) throws PiccException;
+
+    default void operate(byte mode, byte block, byte[] value, byte target) throws PiccException {
+        writeBlock(mode, block, value, target);
+    }
 
     PiccCardInfo getCardInfo(byte cardTypes) throws PiccException;
 

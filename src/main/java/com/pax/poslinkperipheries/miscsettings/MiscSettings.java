@@ -646,17 +646,17 @@ public class MiscSettings {
      * remote context.
      */
     public final Class<?> loadMiscSettingsClass(Context context) throws Exception {
-        Context remoteContext = NeptuneBase.loadDex(context);
+        ClassLoader remoteContext = NeptuneBase.loadDex(context);
         return remoteContext.loadClass("com.pax.api.MiscSettings");
     }
 
     public final Class<?> loadEthernetManagerClass(Context context) throws Exception {
-        Context remoteContext = NeptuneBase.loadDex(context);
+        ClassLoader remoteContext = NeptuneBase.loadDex(context);
         return remoteContext.loadClass("com.pax.api.EthernetManager");
     }
 
     public final Class<?> loadEthernetParaClass(Context context) throws Exception {
-        Context remoteContext = NeptuneBase.loadDex(context);
+        ClassLoader remoteContext = NeptuneBase.loadDex(context);
         return remoteContext.loadClass("com.pax.api.model.ETHERNET_PARA");
     }
 

@@ -1,0 +1,17 @@
+package com.pax.gl.extprinter.exception;
+
+/**
+ * Stand-in for the device maker's external printer error (not served here), carrying its code.
+ */
+public class PrintException extends Exception {
+    final int errCode;
+
+    public PrintException(int errCode) {
+        super("error " + errCode);
+        this.errCode = errCode;
+    }
+
+    public int getErrCode() {
+        return errCode;
+    }
+}

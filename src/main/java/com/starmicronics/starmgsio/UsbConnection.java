@@ -218,7 +218,7 @@ class UsbConnection implements Connection {
                     // This vendor request with value 1 precedes the rate request. Close sends the
                     // same request with value 0.
                     usbConnection.controlTransfer(
-                            (UsbConstants.USB_TYPE_VENDOR | UsbConstants.USB_DIR_OUT | UsbConstants.USB_RECIP_INTERFACE),
+                            (UsbConstants.USB_TYPE_VENDOR | UsbConstants.USB_DIR_OUT | 0x01),
                             (byte)0x00,
                             0x0001,
                             0,
@@ -227,7 +227,7 @@ class UsbConnection implements Connection {
                             1000);
 
                     usbConnection.controlTransfer(
-                            (UsbConstants.USB_TYPE_VENDOR | UsbConstants.USB_DIR_OUT | UsbConstants.USB_RECIP_INTERFACE),
+                            (UsbConstants.USB_TYPE_VENDOR | UsbConstants.USB_DIR_OUT | 0x01),
                             (byte)0x1e,
                             0,
                             0,
@@ -297,7 +297,7 @@ class UsbConnection implements Connection {
             synchronized(UsbConnection.this) {
                 if(usbConnection != null) {
                     usbConnection.controlTransfer(
-                            (UsbConstants.USB_TYPE_VENDOR | UsbConstants.USB_DIR_OUT | UsbConstants.USB_RECIP_INTERFACE),
+                            (UsbConstants.USB_TYPE_VENDOR | UsbConstants.USB_DIR_OUT | 0x01),
                             (byte)0x00,
                             0x0000,
                             0,

@@ -78,13 +78,13 @@ class UsbDeviceManager implements DeviceManager2 {
                 }
 
                 // check if the vendor ID of the usb device matches that of a scale.
-                if (device.getVendorId() != UsbConstants.VENDOR_ID) {
+                if (device.getVendorId() != UsbDeviceIds.VENDOR_ID) {
                     continue;
                 }
 
                 // check if the product ID matches known values for all supported scales.
                 boolean supported = false;
-                for (int prodId : UsbConstants.PRODUCT_IDS) {
+                for (int prodId : UsbDeviceIds.PRODUCT_IDS) {
                     if (prodId == device.getProductId()) {
                         supported = true;
                         break;

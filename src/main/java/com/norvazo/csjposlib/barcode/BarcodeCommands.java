@@ -1,6 +1,6 @@
 package com.norvazo.csjposlib.barcode;
 
-import com.norvazo.csjposlib.core.exception.PrinterException;
+import com.norvazo.csjposlib.exception.PrinterException;
 import com.norvazo.csjposlib.core.connection.ConnectionException;
 import com.norvazo.csjposlib.core.connection.PrinterConnection;
 

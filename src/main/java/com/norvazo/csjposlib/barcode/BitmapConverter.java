@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import com.norvazo.csjposlib.core.exception.PrinterException;
+import com.norvazo.csjposlib.exception.PrinterException;
 
 import java.util.ArrayList;
 import java.util.List;

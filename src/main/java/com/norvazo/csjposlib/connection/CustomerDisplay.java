@@ -2,7 +2,7 @@ package com.norvazo.csjposlib.connection;
 
 import com.norvazo.csjposlib.barcode.CommandBuilder;
 import com.norvazo.csjposlib.barcode.PosChannel;
-import com.norvazo.csjposlib.printer.exception.PrinterException;
+import com.norvazo.csjposlib.exception.PrinterException;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ final class CustomerDisplay extends PosChannel{
             int initializeResets = 256;
 
             while(initializeResets > 0) {
-                error = this.port.readAvailable(response, initializeResets);
+                error = this.port.discard(response, initializeResets);
                 initializeResets = error;
             }
 
@@ -89,7 +89,7 @@ final class CustomerDisplay extends PosChannel{
             }
 
             if(error > 0) {
-                if(!this.port.expectsReadyMarker) {
+                if(!this.port.framed) {
                     ready = true;
                     break;
                 }

@@ -93,7 +93,7 @@ public class DisplayLib
     {
       if (this.connection != null)
         return 1001;
-      new CitizenPrinterConnector((byte)8);
+      new PrinterConnector((byte)8);
       i = 1101;
     }
     catch (Exception e)
@@ -145,7 +145,7 @@ public class DisplayLib
     {
       if (this.connection != null)
         return 1001;
-      CitizenPrinterConnector connector = new CitizenPrinterConnector((byte)8);
+      PrinterConnector connector = new PrinterConnector((byte)8);
       // Timeouts are raised to at least minTimeout, so 200 becomes 1000.
       if (timeout < minTimeout)
         timeout = minTimeout;

@@ -9,7 +9,7 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 
 import com.norvazo.csjposlib.barcode.CommandBuilder;
-import com.norvazo.csjposlib.printer.error.PrinterException;
+import com.norvazo.csjposlib.exception.PrinterException;
 import com.norvazo.csjposlib.printer.port.PortFactory;
 import com.norvazo.csjposlib.printer.port.PortOpenException;
 import com.norvazo.csjposlib.printer.port.PrinterChannel;

@@ -16,6 +16,7 @@ import cloud.talbeza.pos.cloud.Network
 import cloud.talbeza.pos.cloud.NetworkListener
 import cloud.talbeza.pos.cloud.Post
 import cloud.talbeza.pos.controls.Control
+import cloud.talbeza.pos.databinding.PosInitBinding
 import cloud.talbeza.pos.databinding.PosInitButtonBinding
 import cloud.talbeza.pos.databinding.PosInitLayoutBinding
 import cloud.talbeza.pos.databinding.PosRegisterBinding
@@ -218,8 +219,8 @@ class Pos : AppCompatActivity() {
     }
 
     private fun chooseConfig(login: PosObj, merchant: PosObj) {
-        val view = root.rootLayoutContainer.show(R.layout.pos_init)
-        val init = PosInitLayoutBinding.bind(view)
+        val screen = PosInitBinding.bind(root.rootLayoutContainer.show(R.layout.pos_init))
+        val init = PosInitLayoutBinding.bind(screen.root.getChildAt(0))
         for (location in merchant.getList("locations")) {
             val button = PosInitButtonBinding.inflate(layoutInflater, init.posInitLocations, true).posInit
             button.text = location.getString("name")
@@ -236,14 +237,17 @@ class Pos : AppCompatActivity() {
             }
         }
         init.posInitRegister.setOnClickListener {
-            if (login.has("business_unit_id") && login.has("config_id"))
+            if (login.has("business_unit_id") && login.has("config_id")) {
+                screen.posInitOverlay.visibility = View.VISIBLE
                 Post("pos/register").add(login, false).exec { result ->
+                    screen.posInitOverlay.visibility = View.GONE
                     if (result.getInt("status") == 0) {
                         for (k in listOf("business_unit_id", "pos_no", "config_id", "merchant_id")) Local.put(k, result.getInt(k))
                         Local.put("update_id", 0)
                         restart()
                     }
                 }
+            }
         }
     }
 }

@@ -3,7 +3,6 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
-import java.nio.file.attribute.FileTime;
 import java.util.*;
 import java.util.regex.*;
 import java.util.stream.*;
@@ -23,7 +22,7 @@ import org.w3c.dom.*;
  */
 public class Build {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
-    static final int MAX_API = Integer.getInteger("android.res.maxApi", 29);
+    static final int MAX_API = 29; // framework-res.apk's API level: res dirs for newer levels are left out
     static Path base, target, work;
 
     public static void main(String[] args) throws Exception {
@@ -134,7 +133,10 @@ public class Build {
         for (Path p : files(appRes)) fp.append(stampOf(p));
         for (Path p : files(assets)) fp.append(stampOf(p));
         Path stampFile = work.resolve("res.stamp"), config = target.resolve("test-classes/com/android/tools/test_config.properties");
-        if (Files.exists(apk) && Files.exists(config) && Files.exists(stampFile)
+        Path libR = work.resolve("library-r");
+        boolean rClasses = files(libR).stream().allMatch(f -> Files.exists(
+                target.resolve("classes").resolve(libR.relativize(f).toString().replaceFirst("\\.java$", ".class"))));
+        if (Files.exists(apk) && Files.exists(config) && rClasses && Files.exists(stampFile)
                 && Files.readString(stampFile).equals(fp.toString())) return;
         Files.deleteIfExists(stampFile);
 
@@ -179,8 +181,9 @@ public class Build {
             Matcher m = Pattern.compile("spec resource 0x7f\\w+ [^:]+:(\\w+)/(\\S+):").matcher(line);
             if (m.find()) table.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(m.group(2));
         }
-        Map<String, Map<String, Long>> r = parseRJava(Files.readString(rJava));
-        Map<String, Long> pinned = writePublicXml(r, definedResources(appRes), table, resApp.resolve("values/public.xml"));
+        String rSrc = Files.readString(rJava);
+        Set<String> defined = definedResources(appRes);
+        Map<String, Long> pinned = writePublicXml(parseRJava(rSrc), defined, table, resApp.resolve("values/public.xml"));
 
         Path gen = work.resolve("gen");
         deleteTree(gen);
@@ -195,6 +198,17 @@ public class Build {
             String got = symbols.get(e.getKey().replace('.', '_'));
             if (got == null || Long.decode(got).longValue() != e.getValue())
                 throw new IllegalStateException("R." + e.getKey() + " is " + e.getValue() + " in R.java but aapt gave " + got);
+        }
+        Matcher sm = Pattern.compile("int\\[\\] (\\w+) = new int\\[\\] \\{([^}]*)\\}").matcher(rSrc);
+        while (sm.find()) {
+            String name = sm.group(1), got = symbols.get("styleable/" + name);
+            if (!defined.contains("styleable/" + name)) continue;
+            if (got == null || !longs(sm.group(2)).equals(longs(got.replaceAll("[{}]", ""))))
+                throw new IllegalStateException("R.styleable." + name + " differs from aapt's: " + got);
+            Matcher km = Pattern.compile("int (" + name + "_\\w+) = (\\d+);").matcher(rSrc);
+            while (km.find())
+                if (!km.group(2).equals(symbols.get("styleable/" + km.group(1))))
+                    throw new IllegalStateException("R.styleable." + km.group(1) + " differs from aapt's index");
         }
         libraryRClasses(aars, appPkg, symbols);
 
@@ -346,6 +360,10 @@ public class Build {
             throw new IllegalStateException("failed (" + p.exitValue() + "): " + String.join(" ", cmd));
         }
         return s;
+    }
+
+    static List<Long> longs(String csv) {
+        return Arrays.stream(csv.split(",")).map(String::trim).filter(x -> !x.isEmpty()).map(Long::decode).collect(Collectors.toList());
     }
 
     /** R.java: type -> field -> value (int fields only). */

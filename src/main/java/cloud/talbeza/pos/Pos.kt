@@ -178,6 +178,7 @@ class Pos : AppCompatActivity() {
                 Config.put("width", resources.displayMetrics.widthPixels)
                 DialogControl()
                 DeviceManager.start()
+                root.posAppBar.update()
                 newTicket()
                 state(PosState.Login)
             }
@@ -185,6 +186,7 @@ class Pos : AppCompatActivity() {
             PosState.POS -> {
                 val layout = resources.getIdentifier(Config.getString("layout"), "layout", packageName)
                 root.rootLayoutContainer.show(if (layout == 0) R.layout.layout_1 else layout)
+                PosDisplays.clear()
                 PosDisplays.update()
             }
             PosState.Paused -> {}

@@ -113,6 +113,9 @@ public class StartCommand {
         return roots;
     }
 
+    /** The text field tapped last, which typing goes to. */
+    private EditText tapped;
+
     private void tap(String target) {
         View found = null;
         for (View root : windows()) {
@@ -125,7 +128,10 @@ public class StartCommand {
             if (found != null) break;
         }
         if (found == null) throw new AssertionError("no visible view " + target);
-        if (found instanceof EditText) found.requestFocus();
+        if (found instanceof EditText) {
+            found.requestFocus();
+            tapped = (EditText) found;
+        }
         // Click the view or its nearest clickable ancestor; an adapter's item goes through its AdapterView.
         for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView) {
@@ -154,7 +160,7 @@ public class StartCommand {
     }
 
     private void type(String text) {
-        View focus = activity.getCurrentFocus();
+        View focus = tapped != null && tapped.isShown() ? tapped : activity.getCurrentFocus();
         EditText edit = focus instanceof EditText ? (EditText) focus : firstEdit(activity.getWindow().getDecorView());
         if (edit != null) {
             edit.requestFocus();

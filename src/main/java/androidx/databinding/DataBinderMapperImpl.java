@@ -4,12 +4,14 @@ import android.view.View;
 
 /**
  * Written by hand in place of the one AGP's data-binding compiler generates; DataBindingUtil creates it.
- * The app's only data-binding layout is camera_scanner (CameraScannerBindingImpl); its case joins here
- * once that binding compiles (it waits for devices.scannerlib.GraphicOverlay).
+ * The app's only data-binding layout is camera_scanner (CameraScannerBindingImpl).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == cloud.talbeza.pos.R.layout.camera_scanner) {
+            return new cloud.talbeza.pos.databinding.CameraScannerBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -20,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        return "layout/camera_scanner_0".equals(tag) ? cloud.talbeza.pos.R.layout.camera_scanner : 0;
     }
 
     @Override

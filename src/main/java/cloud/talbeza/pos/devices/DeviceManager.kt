@@ -37,6 +37,7 @@ object DeviceManager {
         for (slot in listOf("payment", "customer_display", "pos_connect")) create(config, slot)
         scales = create(config, "scales") as Scales?
         (config.getObj("scanners") as? List<*>)?.forEach { create(PosObj().put("scanner", it.toString()), "scanner") }
+        for (s in scanners.toList()) s.startScan()
     }
 
     /**

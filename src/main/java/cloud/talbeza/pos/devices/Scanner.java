@@ -25,6 +25,7 @@ public abstract class Scanner implements Device, DeviceCallback {
 	}
 
 	public void success(Device device) {
+		((Scanner) device).setDeviceStatus(DeviceStatus.OnLine);
 		if (!DeviceManager.scanners.contains(device)) DeviceManager.scanners.add((Scanner) device);
 	}
 

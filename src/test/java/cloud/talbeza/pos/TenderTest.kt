@@ -47,6 +47,8 @@ class TenderTest {
         assertTrue(pos.ticket.hasItems())
         assertEquals(0, pos.ticket.getInt("state"))
         assertTrue(PosRun.screen().contains(pos.getString("balance_due")) && PosRun.screen().contains("$1.75"))
+        PosRun.tap("1")
+        assertEquals(1, PosRun.screen().lines().count { it == pos.getString("check") + " $5.00" })
     }
 
     @Test

@@ -26,12 +26,15 @@ class TicketContentView(context: Context, attrs:AttributeSet?): PosSwipeView(con
     }
 
     override fun update() {
-        // A dirty ticket rebuilds every item line; otherwise only items beyond the previous count
+        // A dirty ticket rebuilds every item and tender line; otherwise only items beyond the previous count
         // are appended.
         if(Pos.app.ticket.dirty) {
             content.removeAllViews()
             Pos.app.ticket.items.forEachIndexed { index, item ->
                 content.addView(ItemLineView(item, index))
+            }
+            Pos.app.ticket.tenders.forEach { tender ->
+                content.addView(TenderLine(tender))
             }
             Pos.app.ticket.dirty = false
         } else if(itemCount > content.childCount) {
@@ -42,10 +45,6 @@ class TicketContentView(context: Context, attrs:AttributeSet?): PosSwipeView(con
         }
         // Remembers the item count for the next update's append check.
         itemCount = Pos.app.ticket.items.size
-
-        Pos.app.ticket.tenders.forEach { tender ->
-            content.addView(TenderLine(tender))
-        }
     }
 
     override fun clear() {

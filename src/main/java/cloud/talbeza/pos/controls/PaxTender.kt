@@ -91,7 +91,9 @@ class PaxTender : Tender(PosObj()) {
 
         override fun handleMessage(m: Message) {
             // called when the device is finished processing
-            val result = (m.obj as PosObj)["result"] as PosObj?
+            // DefaultPayment nests the data under "result"; DejavooPayment and PaxSemiPayment put it
+            // beside a result code.
+            val result = (m.obj as? PosObj)?.let { it.getObj("result") as? PosObj ?: it }
             DialogControl.close()
             // 405 records the tender, 407 shows the device's own response message, and any other
             // code shows a generic failure.

@@ -24,10 +24,10 @@ class DejavooPayment : DefaultPayment() {
         "ebt" to "EBT_Cash"
     )
 
-    val baseUrl = "https://test.spinpos.net/v2/"
-    val sale = baseUrl + "Payment/Sale"
-    val cancel = baseUrl + "Payment/AbortTransaction"
-    val status = baseUrl + "Common/TerminalStatus"
+    var baseUrl = "https://test.spinpos.net/v2/"
+    val sale get() = baseUrl + "Payment/Sale"
+    val cancel get() = baseUrl + "Payment/AbortTransaction"
+    val status get() = baseUrl + "Common/TerminalStatus"
 
     /**
      * Milliseconds between terminal status polls, so 60000 is one poll a minute.
@@ -86,10 +86,11 @@ class DejavooPayment : DefaultPayment() {
     }
 
     /**
-     * params are ignored. The credentials go in the query string of a TerminalStatus GET with a
-     * 5-second timeout.
+     * params "url" (the config's payment_params) sets the host; the periodic polls pass none. The
+     * credentials go in the query string of a TerminalStatus GET with a 5-second timeout.
      */
     override fun start(params: PosObj) {
+        if (params.has("url")) baseUrl = params.getString("url")
         Get()
             .url(status + "?request.tpn=" + device.getString("tpn") + "&request.registerId=" + device.getString("register_id") + "&request.authKey=" + device.getString("auth_key"))
             .timeout(5)
@@ -110,7 +111,7 @@ class DejavooPayment : DefaultPayment() {
         val amounts = ArrayList<PosObj>()
         val items = ArrayList<PosObj>()
         // One "tendered" amount carries the whole payment amount.
-        amounts.add(PosObj().put("Name", "tendered").put("Value", payment.getDouble("amount")))
+        amounts.add(PosObj().put("Name", "tendered").put("Value", payment.getDouble("amount") / 100))
         // With card_payment_detail set, each ticket item is sent as a cart line. Otherwise one
         // line with quantity 1 carries the full payment amount.
         if (Config.getBoolean("card_payment_detail")) {
@@ -126,7 +127,7 @@ class DejavooPayment : DefaultPayment() {
             items.add(
                 PosObj()
                     .put("Name", Pos.app.getString("pay_card"))
-                    .put("Price", payment.getDouble("amount"))
+                    .put("Price", payment.getDouble("amount") / 100)
                     .put("Quantity", 1)
             )
         }
@@ -134,7 +135,7 @@ class DejavooPayment : DefaultPayment() {
             .put("Tpn", device.getString("tpn"))
             .put("RegisterId", device.getString("register_id"))
             .put("Authkey", device.getString("auth_key"))
-            .put("Amount", payment.getDouble("amount"))
+            .put("Amount", payment.getDouble("amount") / 100)
             .put("TipAmount", payment.getDouble("tip_amount"))
             .put("PaymentType", tenderTypes[payment.getString("tender_type")] as String)
             .put("ReferenceId", Pos.app.ticket.getString("ticket_no"))
@@ -163,7 +164,7 @@ class DejavooPayment : DefaultPayment() {
                 if (hostResponseCode == "00") {
 
                     result.put("status", 0)
-                        .put("approved_amount", (response["Amounts"] as PosObj).getDouble("Amount"))
+                        .put("approved_amount", Math.round((response["Amounts"] as PosObj).getDouble("Amount") * 100).toString())
                         .put("tip_amount", (response["Amounts"] as PosObj).getDouble("TipAmount"))
                         .put("card_number", (response["CardData"] as PosObj).getString("Last4"))
                         .put("approval_code", response.getString("AuthCode"))

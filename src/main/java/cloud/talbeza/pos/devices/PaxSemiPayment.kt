@@ -84,6 +84,7 @@ class PaxSemiPayment: Payment() {
         // The reply is sent through this field when the worker finishes, so it goes to whichever
         // handler the latest authorize call stored.
         handler = h //hold onto the handler for later
+        paymentStatus = PaymentStatus.InProgress
         Logger.x("pax auth... ${params.json()}")
         Thread(
             Runnable {
@@ -99,10 +100,9 @@ class PaxSemiPayment: Payment() {
                         var ref =  uniqueID("", REF_NO_LEN)
                         // always run as a sale
                         transactionType = TransactionType.SALE
-                        // The amount is sent in cents: 12.50 * 100 = 1250.0, which becomes "1250".
-                        // toInt truncates toward zero rather than rounding.
+                        // The amount is in cents, as the tenders send it: "1250" for 12.50.
                         val SALE_AMOUNT =
-                            (params.getDouble("amount") *100).toInt().toString()
+                            params.getDouble("amount").toInt().toString()
                         val request =
                             DoCreditRequest.builder().transactionType(transactionType)
                                 .amountInformation(
@@ -165,8 +165,9 @@ class PaxSemiPayment: Payment() {
                         val obtainTransactionResult =
                             terminal.getTransaction().doDebit(doDebitRequest)
                         if (obtainTransactionResult.isSuccessful) {
+                            msg.what = 405
                             msg.obj =
-                                response(obtainTransactionResult.response() as DoDebitResponse)
+                                response(obtainTransactionResult.response() as DoDebitResponse).put("approved_amount", params.getDouble("amount"))
                         } else {
                             msg.obj =
                                 PosObj().put("result", 1)
@@ -184,15 +185,15 @@ class PaxSemiPayment: Payment() {
                             .transactionType(TransactionType.ADJUST)
                             .amountInformation(
                                 AmountRequest.builder()
-                                    .transactionAmount(params.getDouble("amount").toIntString())
-                                    .tipAmount(params.getDouble("tip").toIntString())
+                                    .transactionAmount(params.getDouble("amount").toInt().toString())
+                                    .tipAmount(params.getDouble("tip").toInt().toString())
                                     .build()
                             )
                             .traceInformation(
                                 TraceRequest.builder()
                                     .ecrReferenceNumber(uniqueID("",REF_NO_LEN))
                                     .originalEcrReferenceNumber(
-                                        (params["data_captaure"] as PosObj).getString("ecr_reference_no")
+                                        (params["data_capture"] as PosObj).getString("ecr_reference_no")
                                     )
                                     .build()
                             )
@@ -219,16 +220,16 @@ class PaxSemiPayment: Payment() {
 
     /**
      * Only a response message exactly equal to "OK" counts as approval (result 0). Otherwise
-     * result carries the terminal's response code and result_text its message. Amounts arrive as
-     * cent strings: "1250" becomes 12.5, and an empty string becomes 0.0.
+     * result carries the terminal's response code and result_text its message. Amounts stay in
+     * cents, as the callers send them: "1250" becomes 1250.0, and an empty string becomes 0.0.
      */
     fun response(response: DoCreditResponse): PosObj {
         Logger.d("response... ${response.responseCode()} ${response.responseMessage()} ${response.amountInformation().approvedAmount()} ")
         val pr = PosObj()
         if(response.responseMessage() == "OK") pr
             .put("result", 0)
-            .put("approved_amount", (if(response.amountInformation().approvedAmount().length>0) response.amountInformation().approvedAmount().toDouble()/100.0 else 0.0))
-            .put("tip_amount", (if(response.amountInformation().approvedTipAmount().length>0) response.amountInformation().approvedTipAmount().toDouble()/100.0 else 0.0))
+            .put("approved_amount", (if(response.amountInformation().approvedAmount().length>0) response.amountInformation().approvedAmount().toDouble() else 0.0))
+            .put("tip_amount", (if(response.amountInformation().approvedTipAmount().length>0) response.amountInformation().approvedTipAmount().toDouble() else 0.0))
             .put("card_number", response.accountInformation().account())
             .put("approval_code", response.responseCode())
             .put("approval_message", response.responseMessage())

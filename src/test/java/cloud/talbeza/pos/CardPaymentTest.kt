@@ -144,6 +144,16 @@ class CardPaymentTest {
     }
 
     @Test
+    fun aCardTenderWithTipLeavesTheTicketWaitingForTheTip() {
+        val pos = sell("PaxSemiPayment", PosObj().put("comms", "ETH").put("ip", "127.0.0.1"))
+        pay(pos, "Card + Tip")
+        PosRun.waitFor("approval") { pos.ticket.getInt("id") != paying }
+        val done = TicketModel(paying)
+        assertEquals(4, done.getInt("state"))
+        assertEquals(1, done.tenders[0].getInt("status"))
+    }
+
+    @Test
     fun aPaxDebitIsApprovedForTheAmountAsked() {
         val pos = sell("PaxSemiPayment", PosObj().put("comms", "ETH").put("ip", "127.0.0.1"))
         val total = pos.ticket.getDouble("total")

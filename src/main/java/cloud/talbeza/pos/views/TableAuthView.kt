@@ -39,14 +39,29 @@ class TableAuthView(val payView:TablePayView,var tip:Double): PosView(Pos.app,nu
             wait.visibility = View.VISIBLE
             // amount in cents
             val amount = (Math.round((Pos.app.ticket.getDouble("total") + tip) * 100.0).toInt()).toString()
+            auth = AuthHandler(CardTender())
             DeviceManager.payment?.authorize(PosObj().put("tender_type","credit").put("transaction_type","credit")
-                .put("amount",amount).put("ticket_no",Pos.app.ticket.getInt("ticket_no")),AuthHandler(CardTender()))
+                .put("amount",amount).put("ticket_no",Pos.app.ticket.getInt("ticket_no")),auth!!)
         }
+
+        // Cancel: the device stops, a late answer is dropped and the ticket is shown again.
+        findViewById<Button>(R.id.table_pay_auth_clear).setOnClickListener {
+            DeviceManager.payment?.cancel()
+            auth = null
+            toTicket()
+        }
+    }
+
+    var auth: AuthHandler? = null
+
+    fun toTicket() {
+        payView.show(TableStartView(payView).also { it.showTicket(true) })
     }
 
     inner class AuthHandler(val tender:CardTender): Handler(Looper.getMainLooper()) {
         override fun handleMessage(m: Message) {
             Logger.d("auth complete... " + m.what)
+            if (this !== auth) return
             //auth complete
             if (m.what == 405) {
                 val results = m.obj as PosObj
@@ -54,13 +69,18 @@ class TableAuthView(val payView:TablePayView,var tip:Double): PosView(Pos.app,nu
                 Logger.d("payment... " + results.json())
                 Control.factory("Item").action(PosObj().put("sku","MP00000").put("amount",tip))
                 Pos.app.ticket.put("tip",tip)
-                val tender = Control.factory("CardTender") as CardTender
-                payView.show(TableStartView(payView))
-            }
+                val paid = Pos.app.ticket
+                tender.tendered = results["result"].getDouble("approved_amount") / 100.0
+                tender.dataCapture = results["result"]
+                tender.record()
+                // the paid ticket stays on show with its receipt
+                Pos.app.setTicket(paid)
+                payView.show(TableStartView(payView).also { it.showTicket(false) })
+            } else toTicket()
         }
     }
 
-    override fun update(theme: Themes?) {
+    override fun update(theme: Themes) {
          super<ThemeListener>.update(theme)
     }
 }

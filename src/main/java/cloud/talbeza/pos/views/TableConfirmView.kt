@@ -17,7 +17,7 @@ class TableConfirmView(payView:TablePayView,tip:Double):PosView(Pos.app,null),Th
         val totalText = findViewById<PosText>(R.id.table_pay_confirm_total)
         totalText.text = currency(Pos.app.ticket.getDouble("total") + tip)
     }
-    override fun update(theme: Themes?) {
+    override fun update(theme: Themes) {
         super<ThemeListener>.update(theme)
     }
 }

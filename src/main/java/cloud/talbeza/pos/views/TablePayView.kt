@@ -23,7 +23,7 @@ class TablePayView(context: Context, attrs: AttributeSet):PosView(context,attrs)
         main = findViewById(R.id.table_pay)
         show(TableStartView(this))
     }
-    override fun update(theme: Themes?) {
+    override fun update(theme: Themes) {
         super<ThemeListener>.update(theme)
     }
 

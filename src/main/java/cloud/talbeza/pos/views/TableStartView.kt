@@ -45,15 +45,15 @@ class TableStartView(payView:TablePayView) : PosView(Pos.app,null), ScanListener
         Pos.app.scanListener = this
     }
 
-    override fun onFail(result: PosObj?) {
+    override fun onFail(result: PosObj) {
         super<NetworkListener>.onFail(result)
     }
 
-    override fun onSuccess(result: PosObj?) {
+    override fun onSuccess(result: PosObj) {
         super<NetworkListener>.onSuccess(result)
     }
 
-    override fun update(theme: Themes?) {
+    override fun update(theme: Themes) {
         super<ThemeListener>.update(theme)
     }
 
@@ -87,6 +87,15 @@ class TableStartView(payView:TablePayView) : PosView(Pos.app,null), ScanListener
         }
     }
 
+
+    /**
+     * Shows the current ticket's receipt; open: the ticket is still to be paid here.
+     */
+    fun showTicket(open: Boolean) {
+        receipt = ReceiptBuilder.builder(ReceiptType.Default).build().html()
+        ticket = open
+        tableReceipt.loadData(receipt, "text/html", "UTF-8")
+    }
 
     fun clear(){
 

@@ -70,6 +70,8 @@ object Network
         val wifiMan = app.getSystemService(Context.WIFI_SERVICE) as WifiManager;
         val wifiInf = wifiMan.connectionInfo;
         val ipAddress = wifiInf.ipAddress;
+        // No Wi-Fi address (as under Robolectric): this machine's loopback address.
+        if (ipAddress == 0) return "127.0.0.1"
         return String.format("%d.%d.%d.%d",
             (ipAddress and 0xff), (ipAddress shr 8 and 0xff),
             (ipAddress shr 16 and 0xff), (ipAddress shr 24 and 0xff))

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import cloud.talbeza.pos.Pos
 import cloud.talbeza.pos.R
+import cloud.talbeza.pos.cloud.Post
 import cloud.talbeza.pos.util.Logger
 import cloud.talbeza.pos.util.PosObj
 
@@ -44,6 +45,7 @@ class InvCountView : PosView(Pos.app, null), InvListener, ThemeListener {
             .put("item_desc", InvMainView.item().getString("item_desc"))
             .put("employee_id", emp_id)
             .put("on_hand_count", count)
+        Post("pos/inventory-update").add(update).exec { it.getInt("status") }
 
         // Clearing here starts the next entry from zero.
         count = 0

@@ -114,7 +114,7 @@ class InvDeptView(val inventory: InvMainView): PosView(app,null), InvListener, T
         val count = itemViews[itemPos]
         count.item
         count.quantity.text = quantity.toString()
-        val item = session.get("CIGARETTES") as PosObj
+        val item = session.get(departmentsSpinner?.selectedItem as String) as PosObj
         val item2 = item.getList("items")[itemPos]
         item2.put("quantity", quantity)
 

@@ -1,0 +1,52 @@
+package cloud.talbeza.pos.views
+
+import android.os.Looper
+import android.widget.Spinner
+import cloud.talbeza.pos.Pos
+import cloud.talbeza.pos.PosRun
+import cloud.talbeza.pos.PosState
+import cloud.talbeza.pos.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class InventoryDeptTest {
+    @After
+    fun stop() = PosRun.stop()
+
+    /** Lets the screen lay out (the list shows its rows then). */
+    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun department(name: String) {
+        val spinner = Pos.app.findViewById<Spinner>(R.id.inv_departments)
+        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == name })
+        frames()
+    }
+
+    @Test
+    fun departmentCountIsSentAndKeptInTheSessionAcrossARestart() {
+        PosRun.sell("Department Count")
+        frames()
+        department("Food")
+        PosRun.tap("Fries")
+        frames()
+        PosRun.tap("4")
+        PosRun.tap("2")
+        PosRun.tap(R.id.number_enter)
+        PosRun.waitFor("count at the back office") { PosRun.server!!.inventoryCount(1, 2) == 42 }
+
+        val pos = Robolectric.buildActivity(Pos::class.java).setup().get()
+        PosRun.login()
+        PosRun.waitFor("POS screen") { pos.state == PosState.POS }
+        frames()
+        department("Food")
+        assertTrue(PosRun.screen(), PosRun.screen().contains("Fries\n42"))
+    }
+}

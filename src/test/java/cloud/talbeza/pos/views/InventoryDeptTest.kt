@@ -6,8 +6,11 @@ import cloud.talbeza.pos.Pos
 import cloud.talbeza.pos.PosRun
 import cloud.talbeza.pos.PosState
 import cloud.talbeza.pos.R
+import cloud.talbeza.pos.util.Local
+import cloud.talbeza.pos.util.PosObj
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +51,33 @@ class InventoryDeptTest {
         frames()
         department("Food")
         assertTrue(PosRun.screen(), PosRun.screen().contains("Fries\n42"))
+    }
+
+    @Test
+    fun clearingTheSessionDropsItsCountsAndLogoutLeavesForTheLoginScreen() {
+        PosRun.sell("Department Count")
+        frames()
+        department("Drinks")
+        PosRun.tap("Tea")
+        frames()
+        PosRun.tap("5")
+        PosRun.tap(R.id.number_enter)
+        frames()
+        val drinks = PosObj(Local.getString("inventory_session", "{}")).get("Drinks")
+        assertEquals(5, drinks.getList("items").first { it.getString("item_desc") == "Tea" }.getInt("count"))
+
+        PosRun.tap(R.id.inv_show_settings)
+        frames()
+        PosRun.tap(R.id.inv_clear_session)
+        frames()
+        assertFalse(Local.has("inventory_session"))
+        department("Drinks")
+        assertTrue(PosRun.screen(), PosRun.screen().contains("Tea\n0"))
+
+        PosRun.tap(R.id.inv_show_settings)
+        frames()
+        PosRun.tap(R.id.inv_logout)
+        assertEquals(PosState.Logout, Pos.app.state)
+        assertEquals(null, Pos.app.employee)
     }
 }

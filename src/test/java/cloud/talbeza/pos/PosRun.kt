@@ -76,13 +76,13 @@ object PosRun {
         Pos.app.findViewById<EditText>(id).setText(text)
     }
 
-    /** A fresh install registered with the stand-in's merchant at its first location and config. */
-    fun register() {
+    /** A fresh install registered with the stand-in's merchant at a location (the first by default) and its Register. */
+    fun register(location: String = "Main Street") {
         type(R.id.pos_username, "demo")
         type(R.id.pos_password, "demo")
         tap(R.id.pos_register)
-        waitFor("locations") { views().any { it is TextView && it.text == "Main Street" } }
-        tap("Main Street")
+        waitFor("locations") { views().any { it is TextView && it.text == location } }
+        tap(location)
         tap("Register")
         tap(R.id.pos_init_register)
         waitFor("login screen") { Pos.app.state == PosState.Login }
@@ -99,9 +99,9 @@ object PosRun {
     }
 
     /** Registered, downloaded and logged in: the POS screen. */
-    fun sell(): Pos {
+    fun sell(location: String = "Main Street"): Pos {
         val pos = launch()
-        register()
+        register(location)
         login()
         waitFor("POS screen") { pos.state == PosState.POS }
         return pos

@@ -25,6 +25,7 @@ class PosConnect: Device, DeviceCallback {
     var deviceStatus : DeviceStatus = DeviceStatus.Unknown
     var poll = FAST_POLL
     var ip = ""
+    @Volatile var running = true
 
     init {
         deviceStatus = DeviceStatus.OffLine
@@ -34,6 +35,7 @@ class PosConnect: Device, DeviceCallback {
 
     override fun stop() {
         super.stop()
+        running = false
 
     }
 
@@ -65,7 +67,7 @@ class PosConnect: Device, DeviceCallback {
     override fun start(params: PosObj) {
         this.params = params
         Thread {
-            while(true) {
+            while(running) {
                 Thread.sleep(poll)
                 deviceStatus = status()
             }
@@ -96,13 +98,13 @@ class PosConnect: Device, DeviceCallback {
 
     fun recall(uuid: String, listener: NetworkListener) {
         Post().url("http://$ip/?action=recall").add(PosObj().put("uuid", uuid)).exec {
-            listener.onSuccess(it)
+            if (it.getInt("status") == 0) listener.onSuccess(it) else listener.onFail(it)
         }
     }
 
     fun tickets(listener: NetworkListener) {
         Post().url("http://$ip/?action=tickets").add(PosObj()).exec {
-            listener.onSuccess(it)
+            if (it.getInt("status") == 0) listener.onSuccess(it) else listener.onFail(it)
         }
     }
 
@@ -121,7 +123,8 @@ class PosConnect: Device, DeviceCallback {
         datagramSocket.broadcast = true
         datagramSocket.soTimeout = 3000
 
-        val broadcastIP = InetAddress.getByName("255.255.255.255")
+        // the discovery address is a setting (pos_connect_params.discovery_ip), on this machine here
+        val broadcastIP = InetAddress.getByName(params.getString("discovery_ip"))
         val sendData = PosObj().put("business_unit_id", Pos.app.buID()).put("pos_no", Pos.app.posNo()).put("config_id", Pos.app.posConfigID()).json()
         val sendPacket = DatagramPacket(sendData.toByteArray(Charset.forName("ISO-8859-1")), sendData.length, broadcastIP, port)
         datagramSocket.send(sendPacket)

@@ -39,9 +39,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backoffice.BackOfficeServer;
+import posconnect.PosConnectServer;
 
 /**
- * The start command's host (./start.sh script.txt): starts the back-office stand-in and the app's Activity under
+ * The start command's host (./start.sh script.txt): starts the back-office and POS Connect stand-ins and the app's Activity under
  * Robolectric, plays a script of user input, prints the visible text after each step and saves a screenshot.
  * Script lines: tap TEXT | tap @id/NAME | type TEXT | key ENTER | wait MS; '#' starts a comment.
  * Not a test of its own: its name keeps it out of surefire's default patterns, so it runs only when named.
@@ -61,6 +62,7 @@ public class StartCommand {
         String script = System.getProperty("pos.script");
         List<String> lines = script == null ? new ArrayList<>() : Files.readAllLines(Paths.get(script));
         BackOfficeServer server = BackOfficeServer.start();
+        PosConnectServer posConnect = PosConnectServer.start();
         try {
             cls = (Class<? extends Activity>) Class.forName("cloud.talbeza.pos.Pos");
             activity = Robolectric.buildActivity(cls).setup().get();
@@ -77,6 +79,7 @@ public class StartCommand {
         } finally {
             screenshot(System.getProperty("pos.screenshot", "target/screenshot.png"));
             server.stop();
+            posConnect.stop();
         }
     }
 

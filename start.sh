@@ -1,7 +1,7 @@
 #!/bin/sh
 # The start command: ./start.sh script.txt [screenshot.png]
 # Starts the back-office stand-in (127.0.0.1:8765) and the app under Robolectric, plays the script's user input
-# (tap TEXT | tap @id/NAME | type TEXT | key ENTER | wait MS), prints the visible text after each step and saves
+# (tap TEXT | tap @id/NAME | type TEXT | key ENTER | swipe right|left | wait MS), prints the visible text after each step and saves
 # a screenshot (default target/screenshot.png). Example: ./start.sh stubs/backoffice/example-script.txt
 set -e
 [ -n "$1" ] || { echo "usage: ./start.sh script.txt [screenshot.png]" >&2; exit 2; }

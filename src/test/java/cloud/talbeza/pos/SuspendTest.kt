@@ -66,5 +66,9 @@ class SuspendTest {
         assertFalse(PosRun.screen().contains(pos.getString("no_suspended_tickets")))
         PosRun.tap("Open Tabs")
         PosRun.waitFor("purged") { PosRun.screen().contains(pos.getString("no_suspended_tickets")) }
+        // a server gone away is not an empty list
+        posConnect?.stop()
+        PosRun.tap("Open Tabs")
+        PosRun.waitFor("offline") { PosRun.screen().contains(pos.getString("pos_connect_offline")) }
     }
 }

@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -44,7 +46,7 @@ import posconnect.PosConnectServer;
 /**
  * The start command's host (./start.sh script.txt): starts the back-office and POS Connect stand-ins and the app's Activity under
  * Robolectric, plays a script of user input, prints the visible text after each step and saves a screenshot.
- * Script lines: tap TEXT | tap @id/NAME | type TEXT | key ENTER | wait MS; '#' starts a comment.
+ * Script lines: tap TEXT | tap @id/NAME | type TEXT | key ENTER | swipe right|left | wait MS; '#' starts a comment.
  * Not a test of its own: its name keeps it out of surefire's default patterns, so it runs only when named.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +90,7 @@ public class StartCommand {
         switch (line.split(" ")[0]) {
             case "tap": tap(arg); break;
             case "type": type(arg); break;
+            case "swipe": swipe(arg); break;
             case "key": key(KeyEvent.keyCodeFromString(arg.startsWith("KEYCODE_") ? arg : "KEYCODE_" + arg)); break;
             case "wait": settle(Long.parseLong(arg)); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
@@ -137,7 +140,7 @@ public class StartCommand {
         }
         // Click the view or its nearest clickable ancestor; an adapter's item goes through its AdapterView.
         for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getParent() instanceof AdapterView) {
+            if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int at = list.getPositionForView(v);
                 list.performItemClick(v, at, list.getItemIdAtPosition(at));
@@ -185,6 +188,20 @@ public class StartCommand {
         return null;
     }
 
+    /** A fling across the open dialog (else the screen), as a finger would: swipe right | left. */
+    private void swipe(String dir) {
+        ViewGroup dialog = activity.findViewById(activity.getResources().getIdentifier("dialog_container", "id", activity.getPackageName()));
+        View v = dialog != null && dialog.isShown() && dialog.getChildCount() > 0 ? dialog.getChildAt(0) : activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f, from = at[0] + v.getWidth() * 0.2f, to = at[0] + v.getWidth() * 0.8f;
+        if (dir.equals("left")) { float t = from; from = to; to = t; }
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, to, y, 0));
+    }
+
     private void key(int code) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
@@ -193,6 +210,7 @@ public class StartCommand {
     /** Prints the visible text of the screen, one view a line, prefixed with the step; an empty field shows its hint. */
     private void print(String step, String line) {
         System.out.println("== " + step + " " + line);
+        if (activity.isFinishing()) System.out.println(step + " | (the app has finished)");
         List<String> texts = new ArrayList<>();
         for (View root : windows()) collect(root, texts);
         for (String t : texts) System.out.println(step + " | " + t);

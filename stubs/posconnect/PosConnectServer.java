@@ -50,6 +50,11 @@ public final class PosConnectServer {
         http.stop(0);
     }
 
+    /** How many suspended tickets it keeps. */
+    public synchronized int suspended() {
+        return tickets.size();
+    }
+
     /** Answers a POS's discovery datagram ({business_unit_id, pos_no, config_id}) with this server's host:port. */
     private void answer() {
         byte[] buf = new byte[1024];

@@ -1,5 +1,6 @@
 package cloud.talbeza.pos
 
+import cloud.talbeza.pos.db.DB
 import cloud.talbeza.pos.db.DbResult
 import cloud.talbeza.pos.util.Local
 import cloud.talbeza.pos.views.DialogControl
@@ -19,6 +20,8 @@ class AdminTest {
     fun stop() = PosRun.stop()
 
     private fun count(table: String): Int = DbResult("select count(*) n from $table").let { it.fetchRow(); it.row().getInt("n") }
+
+    private fun value(sql: String): String = DbResult(sql).let { it.fetchRow(); it.row().getString("v") }
 
     private fun admin() {
         PosRun.tap("More")
@@ -49,31 +52,31 @@ class AdminTest {
         relogin(pos)
 
         PosRun.tap("Salad")
+        DB.exec("update items set item_desc = ? where sku = ?", arrayOf<Any>("stale", "100003"))
         admin()
         PosRun.tap("Wipe Tickets")
-        assertEquals(PosState.InitialDownload, pos.state)
         assertEquals(0, count("tickets") + count("ticket_items"))
         relogin(pos)
-        assertTrue(Local.getInt("update_id", 0) > 0)
+        assertEquals("Salad", value("select item_desc v from items where sku = '100003'"))    // downloaded again
     }
 
     @Test
     fun reloadConfigDownloadsAgainOnlyOnceConfirmed() {
         val pos = PosRun.sell()
+        DB.exec("update pos_configs set config = replace(config, ?, ?)", arrayOf<Any>("Welcome to Main Street", "stale"))
+        val config = "select config v from pos_configs"
         admin()
         PosRun.tap("Reload Config")
         assertTrue(DialogControl.showing)
         DialogControl.dialogView.swipeRight()    // declined
         assertFalse(DialogControl.showing)
         assertEquals(PosState.POS, pos.state)
-        assertEquals(1, count("pos_configs"))
+        assertTrue(value(config).contains("stale"))
 
         PosRun.tap("Reload Config")
         PosRun.tap(pos.getString("accept"))
-        assertEquals(PosState.InitialDownload, pos.state)
-        assertEquals(0, count("pos_configs"))
         relogin(pos)
-        assertEquals(1, count("pos_configs"))
+        assertTrue(value(config).contains("Welcome to Main Street"))    // downloaded again
     }
 
     @Test

@@ -38,6 +38,7 @@ class SuspendTest {
         assertTrue(total > 10.0)
         PosRun.tap("More")
         PosRun.tap("Suspend")
+        posConnect?.let { server -> PosRun.waitFor("suspended on POS Connect") { server.suspended() == 1 } }
         assertNotEquals(suspended.getString("uuid"), pos.ticket.getString("uuid"))
         assertEquals(0, pos.ticket.items.size)
 
@@ -63,9 +64,10 @@ class SuspendTest {
         PosRun.waitFor("POS Connect server") { DeviceManager.posConnect?.ip?.startsWith("127.0.0.1:") == true }
         suspendAndRecall(pos)
         // recalled from the server, which no longer keeps it
+        PosRun.waitFor("purged") { posConnect!!.suspended() == 0 }
         assertFalse(PosRun.screen().contains(pos.getString("no_suspended_tickets")))
         PosRun.tap("Open Tabs")
-        PosRun.waitFor("purged") { PosRun.screen().contains(pos.getString("no_suspended_tickets")) }
+        PosRun.waitFor("no tabs") { PosRun.screen().contains(pos.getString("no_suspended_tickets")) }
         // a server gone away is not an empty list
         posConnect?.stop()
         PosRun.tap("Open Tabs")

@@ -31,7 +31,7 @@ class InventoryScanTest {
 
     @Test
     fun scannedItemsShowTheirOnHandCountAndTheNewCountsAreSent() {
-        PosRun.sell("Count")
+        PosRun.sell(config = "Count")
         scan("100001")
         assertEquals("Burger", text(R.id.item_desc))
         PosRun.waitFor("on-hand count") { text(R.id.inv_count) == "24" }
@@ -52,7 +52,7 @@ class InventoryScanTest {
 
     @Test
     fun anUnknownCodeIsReportedAndCountsNothing() {
-        PosRun.sell("Scan Count")
+        PosRun.sell(config = "Scan Count")
         scan("999999")
         assertEquals("999999", text(R.id.inv_sku))
         assertEquals(Pos.app.getString("item_not_found"), text(R.id.item_desc))
@@ -64,7 +64,7 @@ class InventoryScanTest {
 
     @Test
     fun packageCountsAddUpAndDeleteTakesOffTheLastPackage() {
-        PosRun.sell("Order Scan")
+        PosRun.sell(config = "Order Scan")
         scan("200001")
         assertEquals("Coffee", text(R.id.order_item_desc))
         PosRun.tap("24")
@@ -79,7 +79,7 @@ class InventoryScanTest {
 
     @Test
     fun aCountKeyedOnTheInventoryScreenIsSent() {
-        PosRun.sell("Inventory")
+        PosRun.sell(config = "Inventory")
         PosRun.tap(Pos.app.getString("inv_count"))
         scan("200002")
         assertEquals("Tea", text(R.id.inv_item_desc))
@@ -92,7 +92,7 @@ class InventoryScanTest {
 
     @Test
     fun anOrderOfTwoItemsWithAPackageCountIsSent() {
-        PosRun.sell("Inventory")
+        PosRun.sell(config = "Inventory")
         PosRun.tap(Pos.app.getString("order_start"))
         scan("100001")
         PosRun.tap("3")

@@ -15,7 +15,7 @@ open class GiftCardSale : Item(), ControlListener {
     }
 
     override fun accept(result: PosObj) {
-        var amount = result.getDouble("value")
+        var amount = result.getDouble("value") / 100
         // A zero amount only shows a prompt, so no item is added.
         if (amount == 0.0) {
             PosDisplays.message(Pos.app.getString("enter_amount"))

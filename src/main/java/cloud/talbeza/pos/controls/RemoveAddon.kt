@@ -6,11 +6,11 @@ import cloud.talbeza.pos.util.PosObj
 
 class RemoveAddon : TicketModifier() {
     override fun _action(posObj: PosObj) {
-        // Addons are dropped both in memory and from ticket_addons for each selected item.
+        // Addons are dropped both in memory and from ticket_item_addons for each selected item.
         app.getTicket().selectItems().forEach{ ti ->
             ti.addons().clear()
             ti.remove("addon_id")
-            DB.exec("delete from ticket_addons where ticket_item_id = " + ti.getInt("id"))
+            DB.exec("delete from ticket_item_addons where ticket_item_id = " + ti.getInt("id"))
         }
 
         // Marked dirty, then updated, before the displays refresh.

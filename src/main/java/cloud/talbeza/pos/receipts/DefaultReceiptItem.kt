@@ -93,7 +93,7 @@ open class DefaultReceiptItem: ReceiptItem() {
                     val addonDCap = (addon as Map<String, PosObj>)["addon_data_capture"]
                     val addonText = addonDCap!!.getString("addon_text")
 
-                    if (addonText.length > DeviceManager.printer.descWidth()) {
+                    if (addonText.isNotEmpty()) {
                         // Each wrapped piece takes the description column with an empty amount;
                         // the html row carries the full text at once.
                         val addonLines = addonText.wrap(

@@ -21,7 +21,6 @@ class AddonTextView(val ti: TicketItemModel, val control: ControlListener) : Edi
         val layout = Pos.app.inflater.inflate(R.layout.addon_text_layout, this.editLayout) as LinearLayout
         addonText = posEditField(R.id.addon_text, layout,"")
         addonText.requestFocus()
-        addonText.setText("Under loose sand, the team found a preserved cultural layer, a band of soil packed with human traces. Finding that buried layer suggests people built and rebuilt on the shore for years");
         // Typing goes through the app's own keyboard view, shown here in full.
         Pos.app.keyboardView.show(this) // show the entire keyboard for entry
     }

@@ -23,6 +23,8 @@ import java.util.GregorianCalendar
 class DateTimeView(val listener: ControlListener, title: String) : DialogView(title) {
     val days = listOf<String>("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
     val months = listOf<String>("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec")
+    lateinit var datePicker: DatePicker
+    lateinit var timePicker: TimePicker
 
     init {
         Pos.app.inflater.inflate(R.layout.date_time_layout, dialogLayout)
@@ -63,9 +65,6 @@ class DateTimeView(val listener: ControlListener, title: String) : DialogView(ti
             DialogControl.close()
         }
     }
-
-    lateinit var datePicker: DatePicker
-    lateinit var timePicker: TimePicker
 
     // Restrict the minute picker to whole hours
     private fun setInterval(timePicker: TimePicker) {

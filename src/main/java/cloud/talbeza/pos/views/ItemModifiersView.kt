@@ -26,15 +26,12 @@ class ItemModifiersView(val ti: TicketItemModel, val mods: ArrayList<PosObj>, va
 
     init {
         Pos.app.inflater.inflate(R.layout.item_modifiers_layout, dialogLayout)
-        val list = findViewById<ListView>(R.id.modifiers_list)
-        list.adapter = object : BaseAdapter() {
+        findViewById<ListView>(R.id.modifiers_list).adapter = object : BaseAdapter() {
             override fun getCount(): Int = mods.size
             override fun getItem(position: Int): PosObj = mods[position]
             override fun getItemId(position: Int): Long = position.toLong()
             override fun getView(position: Int, v: View?, parent: ViewGroup): View = ModifierLine(mods[position])
         }
-        // A tap on a modifier's name adds it.
-        list.setOnItemClickListener { _, v, _, _ -> (v as ModifierLine).mark(TicketItemAddonModel.MODIFIER_ADD) }
         DialogControl.addView(this)
     }
 
@@ -45,13 +42,14 @@ class ItemModifiersView(val ti: TicketItemModel, val mods: ArrayList<PosObj>, va
             Pos.app.inflater.inflate(R.layout.item_modifier_layout, this)
             desc = findViewById(R.id.modifier_desc)
             desc.setTextColor(fg)
+            desc.setOnClickListener { mark(TicketItemAddonModel.MODIFIER_ADD) }
             findViewById<Button>(R.id.modifier_add).setOnClickListener { mark(TicketItemAddonModel.MODIFIER_ADD) }
             findViewById<Button>(R.id.modifier_sub).setOnClickListener { mark(TicketItemAddonModel.MODIFIER_SUB) }
             findViewById<Button>(R.id.modifier_clear).setOnClickListener { mark(0) }
             show()
         }
 
-        fun mark(type: Int) {
+        private fun mark(type: Int) {
             if (type == 0) mod.remove("addon_type") else mod.put("addon_type", type)
             show()
         }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +62,8 @@ public class StartCommand {
     public void run() throws Exception {
         if (Boolean.getBoolean("pos.log")) ShadowLog.stream = System.out;
         RuntimeEnvironment.setQualifiers(System.getProperty("pos.qualifiers", "w960dp-h600dp-land"));
+        // The terminal model the host plays, as the PAX printer checks it (a config's device_data.model).
+        ShadowBuild.setModel(System.getProperty("pos.model", "E800"));
         String script = System.getProperty("pos.script");
         List<String> lines = script == null ? new ArrayList<>() : Files.readAllLines(Paths.get(script));
         BackOfficeServer server = BackOfficeServer.start();

@@ -116,6 +116,7 @@ class Pos : AppCompatActivity() {
 
     fun setTicket(t: TicketModel) {
         ticket = t
+        t.dirty = true
         select = -1
         selectValues.clear()
     }

@@ -2893,6 +2893,8 @@ public final class R {
 
 		public static int invalid_clerk_number = 2131624294;
 
+		public static int invalid_entry = 2131624638;
+
 		public static int invalid_login = 2131624295;
 
 		public static int invalid_operation = 2131624296;

@@ -33,6 +33,7 @@ open class TicketModel() : PosObj() {
         while (itemResult.fetchRow()) items.add(TicketItemModel(itemResult.row()).load())
         val tenderResult = DbResult("select * from ticket_tenders where ticket_id = ? order by id", arrayOf(id.toString()))
         while (tenderResult.fetchRow()) tenders.add(TicketTenderModel().copy(tenderResult.row()) as TicketTenderModel)
+        dirty = true    // its lines are new to the ticket view
     }
 
     /**

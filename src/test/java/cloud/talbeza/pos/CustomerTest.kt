@@ -65,6 +65,7 @@ class CustomerTest {
         PosRun.type(R.id.customer_email, "carla.example.com")
         PosRun.tap(pos.getString(R.string.edit_complete))
         assertEquals("Email: not valid", pos.findViewById<PosEditText>(R.id.customer_email).error.toString())
+        assertTrue(PosRun.screen().contains("Email: not valid"))
         assertTrue(customers("fname = ?", "Carla").isEmpty())
 
         PosRun.type(R.id.customer_email, "carla@example.com")

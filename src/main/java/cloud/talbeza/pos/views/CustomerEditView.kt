@@ -50,6 +50,7 @@ class CustomerEditView(customerId: Int) : EditView() {
         // A field that does not take its text keeps the view open and says which one.
         for (field in fields.values) if (!field.valid()) {
             field.error = Pos.app.getString(R.string.invalid_entry, field.hint)
+            PosDisplays.alert(field.error.toString())
             field.requestFocus()
             return
         }

@@ -12,7 +12,7 @@ import cloud.talbeza.pos.util.extensions.currency
 /**
  * The ticket's totals under its lines.
  */
-class TicketFooterView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), PosDisplay, ThemeListener {
+open class TicketFooterView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), PosDisplay, ThemeListener {
     private val subtotal: PosText
     private val tax: PosText
     private val total: PosText

@@ -28,7 +28,7 @@ abstract class Tender(po: PosObj?) : Control() {
 
     /** What is left to pay, as the ticket's tenders stand now. */
     val balance: Double
-        get() = Pos.app.ticket.getDouble("total") + fees - Pos.app.ticket.tenders.sumOf { it.getDouble("amount") }
+        get() = Pos.app.ticket.getDouble("total") + fees - Pos.app.ticket.paid()
 
     init {
         if (po != null) posObj(po)
@@ -40,7 +40,7 @@ abstract class Tender(po: PosObj?) : Control() {
 
     override fun _action(po: PosObj) {
         total = Pos.app.ticket.getDouble("total")
-        paid = Pos.app.ticket.tenders.sumOf { it.getDouble("amount") }
+        paid = Pos.app.ticket.paid()
         val due = balance
         tendered = if (Pos.app.input.hasInput()) Pos.app.input.getInt() / 100.0 else due
         returned = if (tendered > due) tendered - due else 0.0

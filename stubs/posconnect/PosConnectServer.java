@@ -28,10 +28,10 @@ public final class PosConnectServer {
     private final Map<String, JSONObject> tickets = new LinkedHashMap<>();    // uuid -> suspended ticket
 
     private PosConnectServer() throws IOException {
+        discovery = new DatagramSocket(new InetSocketAddress("127.0.0.1", DISCOVERY_PORT));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
-        discovery = new DatagramSocket(new InetSocketAddress("127.0.0.1", DISCOVERY_PORT));
         Thread t = new Thread(this::answer, "pos-connect-discovery");
         t.setDaemon(true);
         t.start();

@@ -3,6 +3,8 @@ package cloud.talbeza.pos
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
 import android.webkit.WebView
 import android.widget.ImageView
 
@@ -54,7 +56,9 @@ class TableTest {
 
         Local.clear("pos_no")   // the same machine, now a second device: the table
         val table = table()
-        table.sendMessage(112, qr)
+        // the table's keyboard-wedge scanner reads the code
+        for (e in KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(qr.toCharArray())) table.dispatchKeyEvent(e)
+        table.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         PosRun.waitFor("ticket at the table") { receipt().contains("Fries") }
         assertEquals(11.75, table.ticket.getDouble("total"), 0.001)
         assertEquals(sent.getString("uuid"), table.ticket.getString("uuid"))

@@ -7,15 +7,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Html;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -32,9 +36,15 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -47,7 +57,9 @@ import posconnect.PosConnectServer;
 /**
  * The start command's host (./start.sh script.txt): starts the back-office and POS Connect stand-ins and the app's Activity under
  * Robolectric, plays a script of user input, prints the visible text after each step and saves a screenshot.
- * Script lines: tap TEXT | tap @id/NAME | type TEXT | key ENTER | swipe right|left | wait MS; '#' starts a comment.
+ * Script lines: tap TEXT | tap @id/NAME | type TEXT | key ENTER | swipe right|left | wait MS | signal NAME | await NAME;
+ * '#' starts a comment. Runs side by side (./start.sh a.txt b.txt, one device each) share the first run's back office, and
+ * order their steps by signals: files in target/start-signals.
  * Not a test of its own: its name keeps it out of surefire's default patterns, so it runs only when named.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +78,14 @@ public class StartCommand {
         ShadowBuild.setModel(System.getProperty("pos.model", "E800"));
         String script = System.getProperty("pos.script");
         List<String> lines = script == null ? new ArrayList<>() : Files.readAllLines(Paths.get(script));
-        BackOfficeServer server = BackOfficeServer.start();
-        PosConnectServer posConnect = PosConnectServer.start();
+        BackOfficeServer server = null;
+        PosConnectServer posConnect = null;
+        try {
+            server = BackOfficeServer.start();
+            posConnect = PosConnectServer.start();
+        } catch (BindException e) {
+            System.out.println("the stand-ins of another run serve this one");
+        }
         try {
             cls = (Class<? extends Activity>) Class.forName("cloud.talbeza.pos.Pos");
             activity = Robolectric.buildActivity(cls).setup().get();
@@ -83,8 +101,8 @@ public class StartCommand {
             }
         } finally {
             screenshot(System.getProperty("pos.screenshot", "target/screenshot.png"));
-            server.stop();
-            posConnect.stop();
+            if (server != null) server.stop();
+            if (posConnect != null) posConnect.stop();
         }
     }
 
@@ -96,8 +114,20 @@ public class StartCommand {
             case "swipe": swipe(arg); break;
             case "key": key(KeyEvent.keyCodeFromString(arg.startsWith("KEYCODE_") ? arg : "KEYCODE_" + arg)); break;
             case "wait": settle(Long.parseLong(arg)); break;
+            case "signal": signal(arg).createNewFile(); break;
+            case "await":
+                for (long t = 0; !signal(arg).exists(); t += 200)
+                    if (t > 300_000) throw new AssertionError("no signal " + arg);
+                    else settle(200);
+                break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
+    }
+
+    private File signal(String name) {
+        File dir = new File("target/start-signals");
+        dir.mkdirs();
+        return new File(dir, name);
     }
 
     /** Runs the main looper, moving its clock with real time, for ms, so Volley replies and timers land. */
@@ -230,6 +260,19 @@ public class StartCommand {
             if (t.isEmpty() && tv.getHint() != null) t = "[" + tv.getHint().toString().trim() + "]";
             if (!t.isEmpty() && !t.equals("[]")) texts.add(t.replace('\n', ' '));
         }
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable)         // a QR code: what it reads
+            try {
+                Bitmap b = ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
+                int[] px = new int[b.getWidth() * b.getHeight()];
+                b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+                texts.add("qr: " + new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                        new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText());
+            } catch (Exception e) {
+                // not a QR code
+            }
+        if (v instanceof WebView && shadowOf((WebView) v).getLastLoadData() != null)      // a receipt: its text, a line each
+            for (String t : Html.fromHtml(shadowOf((WebView) v).getLastLoadData().data.replaceAll("(?i)</tr>", "$0<br>"), 0).toString().split("\n"))
+                if (!t.trim().isEmpty()) texts.add(t.trim());
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
     }

@@ -1,5 +1,6 @@
 package cloud.talbeza.pos
 
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,6 +8,11 @@ import android.widget.EditText
 import android.widget.TextView
 
 import backoffice.BackOfficeServer
+
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -105,5 +111,13 @@ object PosRun {
         login()
         waitFor("POS screen") { pos.state == PosState.POS }
         return pos
+    }
+
+    /** What a QR code bitmap reads (zxing throws when it holds none). */
+    @JvmStatic
+    fun qr(b: Bitmap): String {
+        val px = IntArray(b.width * b.height)
+        b.getPixels(px, 0, b.width, 0, 0, b.width, b.height)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px)))).text
     }
 }

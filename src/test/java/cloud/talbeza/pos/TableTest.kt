@@ -1,6 +1,5 @@
 package cloud.talbeza.pos
 
-import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.KeyCharacterMap
@@ -11,11 +10,6 @@ import android.widget.ImageView
 import cloud.talbeza.pos.db.DbResult
 import cloud.talbeza.pos.util.Local
 import cloud.talbeza.pos.util.PosObj
-
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,7 +45,7 @@ class TableTest {
         val sent = register.ticket
         PosRun.tap("More")
         PosRun.tap("Transfer")
-        val qr = decode((register.findViewById<ImageView>(R.id.qr_image).drawable as BitmapDrawable).bitmap)
+        val qr = PosRun.qr((register.findViewById<ImageView>(R.id.qr_image).drawable as BitmapDrawable).bitmap)
         assertEquals("127.0.0.1", PosObj(qr).getString("ip"))
 
         Local.clear("pos_no")   // the same machine, now a second device: the table
@@ -68,10 +62,7 @@ class TableTest {
 
     @Test
     fun tableTipsFifteenPercentPaysByCardAndShowsTheReceipt() {
-        val table = table()
-        table.sendMessage(112, serve(TICKET))
-        PosRun.waitFor("ticket at the table") { receipt().contains("Fries") }
-        PosRun.tap(R.id.table_pay_continue)
+        val table = tipScreen()
         PosRun.tap("15%")
         assertTrue(PosRun.screen().contains("$13.51"))
         PosRun.tap(R.id.table_pay_pay)
@@ -92,10 +83,7 @@ class TableTest {
 
     @Test
     fun cancelledPaymentReturnsToTheTicketAndALateApprovalIsDropped() {
-        val table = table()
-        table.sendMessage(112, serve(TICKET))
-        PosRun.waitFor("ticket at the table") { receipt().contains("Fries") }
-        PosRun.tap(R.id.table_pay_continue)
+        val table = tipScreen()
         PosRun.tap(R.id.table_pay_pay)
         PosRun.tap(R.id.table_pay_auth_credit)
         PosRun.tap(R.id.table_pay_auth_clear)
@@ -112,6 +100,15 @@ class TableTest {
         PosRun.register(config = "Table")
         PosRun.login()
         PosRun.waitFor("table screen") { table.state == PosState.POS }
+        return table
+    }
+
+    /** A table device that has scanned TICKET and gone on to its tip screen. */
+    private fun tipScreen(): Pos {
+        val table = table()
+        table.sendMessage(112, serve(TICKET))
+        PosRun.waitFor("ticket at the table") { receipt().contains("Fries") }
+        PosRun.tap(R.id.table_pay_continue)
         return table
     }
 
@@ -132,12 +129,6 @@ class TableTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    private fun decode(b: Bitmap): String {
-        val px = IntArray(b.width * b.height)
-        b.getPixels(px, 0, b.width, 0, 0, b.width, b.height)
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px)))).text
     }
 
     companion object {

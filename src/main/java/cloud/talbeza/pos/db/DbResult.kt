@@ -6,17 +6,12 @@ import cloud.talbeza.pos.util.PosObj
  * Runs the query at once; fetchRow steps through the rows and row gives the current one.
  */
 class DbResult(sql: String, args: Array<String>? = null) {
-    private val cursor = DB.db().rawQuery(sql, args)
+    private val rows = ResultSet(DB.db().rawQuery(sql, args))
 
-    fun fetchRow(): Boolean {
-        if (cursor.isClosed) return false
-        if (cursor.moveToNext()) return true
-        cursor.close()
-        return false
-    }
+    fun fetchRow(): Boolean = rows.next()
 
     /**
      * A new PosObj on every call.
      */
-    fun row(): PosObj = DB.row(cursor)
+    fun row(): PosObj = DB.row(rows.cursor)
 }

@@ -5,7 +5,7 @@ import android.database.Cursor
 /**
  * Raw query rows; columns are 0-based.
  */
-class ResultSet(private val cursor: Cursor) {
+class ResultSet(val cursor: Cursor) {
     fun next(): Boolean {
         if (cursor.isClosed) return false
         if (cursor.moveToNext()) return true

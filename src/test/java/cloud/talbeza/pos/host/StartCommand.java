@@ -36,11 +36,6 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -52,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backoffice.BackOfficeServer;
+import cloud.talbeza.pos.PosRun;
 import posconnect.PosConnectServer;
 
 /**
@@ -262,11 +258,7 @@ public class StartCommand {
         }
         if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable)         // a QR code: what it reads
             try {
-                Bitmap b = ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
-                int[] px = new int[b.getWidth() * b.getHeight()];
-                b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-                texts.add("qr: " + new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                        new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText());
+                texts.add("qr: " + PosRun.qr(((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap()));
             } catch (Exception e) {
                 // not a QR code
             }

@@ -1,5 +1,7 @@
 package cloud.talbeza.pos
 
+import android.os.Looper
+
 import cloud.talbeza.pos.controls.Control
 import cloud.talbeza.pos.devices.DeviceManager
 import cloud.talbeza.pos.devices.DeviceStatus
@@ -8,8 +10,6 @@ import cloud.talbeza.pos.models.TicketTenderModel
 import cloud.talbeza.pos.util.Config
 import cloud.talbeza.pos.util.PosObj
 import cloud.talbeza.pos.util.extensions.currency
-import cloud.talbeza.pos.views.CardTenderView
-import cloud.talbeza.pos.views.DialogControl
 
 import com.pax.poslinksemiintegration.Terminal
 
@@ -17,10 +17,13 @@ import dejavoo.DejavooServer
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class CardPaymentTest {
@@ -89,6 +92,17 @@ class CardPaymentTest {
     }
 
     @Test
+    fun anAnswerArrivingAfterTheClerkCancelledIsDropped() {
+        val pos = sell()
+        pay(pos, "Card")
+        PosRun.tap(pos.getString("cancel"))
+        Thread.sleep(7500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(pos.ticket.tenders.isEmpty())
+        assertEquals(paying, pos.ticket.getInt("id"))
+    }
+
+    @Test
     fun dejavooHostApprovesTheAmountInDollarsAndTheTenderKeepsTheCard() {
         host = DejavooServer.start(0, false)
         val pos = sell("DejavooPayment", PosObj().put("url", host!!.url()))
@@ -121,6 +135,20 @@ class CardPaymentTest {
     }
 
     @Test
+    fun paxCardAsksForTheKeyedCentsAndTheLastPaymentPrintsAndClearsTheScreen() {
+        val pos = sell("PaxSemiPayment", PosObj().put("comms", "ETH").put("ip", "127.0.0.1"))
+        "435".forEach { PosRun.tap(it.toString()) }
+        pay(pos, "PAX Card")
+        PosRun.waitFor("part paid") { pos.ticket.tenders.size == 1 }
+        assertEquals(4.35, pos.ticket.tenders[0].getDouble("amount"), 0.001)
+        pay(pos, "PAX Card")
+        PosRun.waitFor("paid") { pos.ticket.getInt("id") != paying }
+        assertFalse(PosRun.screen(), PosRun.screen().contains("Burger"))
+        val printed = ShadowLog.getLogsForTag("pos").joinToString("\n") { it.msg }
+        assertTrue(printed, printed.contains("Burger") && printed.contains("$4.35"))
+    }
+
+    @Test
     fun paxTerminalDeclineShowsTheFailureAndLeavesTheBalanceDue() {
         Terminal.outcome = Terminal.Outcome.DECLINE
         val pos = sell("PaxSemiPayment", PosObj().put("comms", "ETH").put("ip", "127.0.0.1"))
@@ -134,10 +162,11 @@ class CardPaymentTest {
         val pos = sell("PaxSemiPayment", PosObj().put("comms", "ETH").put("ip", "127.0.0.1"))
         Terminal.cardTimeoutMs = 1500
         val total = pay(pos, "Card")
-        val dialog = DialogControl.dialogView as CardTenderView
         Terminal.outcome = Terminal.Outcome.APPROVE
         PosRun.tap(pos.getString("cancel"))
-        PosRun.waitFor("cancelled") { dialog.statusText.text == pos.getString("payment_cancelled") }
+        assertTrue(PosRun.screen().contains(pos.getString("balance_due")))
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(pos.ticket.tenders.isEmpty())
         pay(pos, "Card")
         approved(pos, total)

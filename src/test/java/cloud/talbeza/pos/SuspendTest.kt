@@ -1,6 +1,9 @@
 package cloud.talbeza.pos
 
+import android.widget.TextView
+
 import cloud.talbeza.pos.devices.DeviceManager
+import cloud.talbeza.pos.util.extensions.toDate
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 import posconnect.PosConnectServer
+
+import java.text.SimpleDateFormat
 
 @RunWith(RobolectricTestRunner::class)
 class SuspendTest {
@@ -36,6 +41,8 @@ class SuspendTest {
         val suspended = pos.ticket
         val total = suspended.getDouble("total")
         assertTrue(total > 10.0)
+        // started at 12:42 (stored in 24-hour UTC), listed at that time, PM
+        suspended.put("start_time", "2026-12-17 12:42:00")
         PosRun.tap("More")
         PosRun.tap("Suspend")
         posConnect?.let { server -> PosRun.waitFor("suspended on POS Connect") { server.suspended() == 1 } }
@@ -44,6 +51,8 @@ class SuspendTest {
 
         PosRun.tap("Open Tabs")
         PosRun.waitFor("open tabs") { PosRun.views().any { it.id == R.id.open_tab_no && PosRun.shown(it) } }
+        assertEquals(SimpleDateFormat("h:mm a").format("2026-12-17 12:42:00".toDate()),
+            PosRun.views().first { it.id == R.id.open_tab_start }.let { (it as TextView).text.toString() })
         PosRun.tap(R.id.open_tab_no)
         PosRun.waitFor("recalled ticket") { pos.ticket.items.size == 2 }
         assertEquals(suspended.getString("uuid"), pos.ticket.getString("uuid"))

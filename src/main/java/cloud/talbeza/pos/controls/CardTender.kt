@@ -64,6 +64,7 @@ open class CardTender : Tender(null) {
          * beside a result code (DejavooPayment, PaxSemiPayment). Amounts are in cents.
          */
         override fun handleMessage(m: Message) {
+            if (!authorizing) return
             authorizing = false
             val reply = m.obj as? PosObj ?: PosObj()
             val result = reply.getObj("result") as? PosObj ?: reply

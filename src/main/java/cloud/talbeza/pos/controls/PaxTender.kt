@@ -9,6 +9,8 @@ import cloud.talbeza.pos.db.DB
 import cloud.talbeza.pos.devices.DeviceManager
 import cloud.talbeza.pos.devices.DeviceStatus
 import cloud.talbeza.pos.models.TicketTenderModel
+import cloud.talbeza.pos.receipts.ReceiptBuilder
+import cloud.talbeza.pos.receipts.ReceiptType
 import cloud.talbeza.pos.util.Config
 import cloud.talbeza.pos.util.Logger
 import cloud.talbeza.pos.util.PosObj
@@ -55,7 +57,7 @@ class PaxTender : Tender(PosObj()) {
         if(DeviceManager.payment != null && DeviceManager.payment?.deviceStatus() == DeviceStatus.OnLine) {
             // The amount is sent in cents as a string, e.g. tendered 12.50, returned 0 gives
             // "1250".
-            val authAmount = ((tendered - returned) * 100).toInt().toString()
+            val authAmount = Math.round((tendered - returned) * 100).toString()
             val p = posObj().put("tender_type", posObj().getString("tender_type"))
                 .put("transaction_type", transactionType)
                 .put("amount", authAmount)
@@ -124,15 +126,15 @@ class PaxTender : Tender(PosObj()) {
                     DialogControl.close()
                     // At zero or below the ticket is completed; otherwise the remaining balance is
                     // shown.
-                    if(balance <= 0.0)
+                    if(balance <= 0.0) {
+                        if (printReceipt()) ReceiptBuilder.builder(ReceiptType.Default).build().print()
                         Pos.app.ticket
                             .put("state", completeState())
                             .update().complete()
-                    else {
+                    } else
                         PosDisplays.message(PosObj().put("prompt_text", Pos.app.getString("balance_due")).put
                                 ("echo_text", currency(balance)))
-                        updateDisplays()
-                    }
+                    updateDisplays()
                 }
                 407 -> PosDisplays.alert(result!!.getString("response_message"))
                 else -> PosDisplays.alert( Pos.app.getString("payment_failed"))

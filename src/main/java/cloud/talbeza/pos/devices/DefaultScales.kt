@@ -1,8 +1,5 @@
 package cloud.talbeza.pos.devices
 
-import cloud.talbeza.pos.Pos
-import cloud.talbeza.pos.views.PosDisplays
-
 class DefaultScales() : Scales() {
 
     override fun deviceName(): String {
@@ -10,13 +7,9 @@ class DefaultScales() : Scales() {
     }
 
     /**
-     * A scale not wired to the POS: the clerk keys the weight it shows, in thousandths (1250 is
-     * 1.250), before the item, and that is the weight the callback gets. Tare is ignored.
+     * The callback is never invoked and tare is ignored.
      */
     override fun startCapture(callback: ScalesCallback, tare: Boolean) {
-        val weight = Pos.app.input.getInt()
-        if (weight > 0) callback.weight(weight / 1000.0)
-        else PosDisplays.alert(Pos.app.getString("weight"))
     }
 
     override fun stopCapture() {

@@ -24,7 +24,7 @@ class InvCountView : PosView(Pos.app, null), InvListener, ThemeListener {
         numLayout.addView(keypadView)
         val buttonControl = view.findViewById<PosIconText>(R.id.inv_count_control)
         buttonControl.setOnClickListener(View.OnClickListener { InvMainView.home() })
-
+        InvMainView.invListener = this
 
     }
 

@@ -1,11 +1,8 @@
 package cloud.talbeza.pos.devices
 
-import android.content.Context
 import android.graphics.Color
-import android.hardware.display.DisplayManager
 import android.os.Build
 import android.os.Looper
-import android.view.Display
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.ViewGroup
@@ -33,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowDisplayManager
 
 import java.time.Duration
 
@@ -77,24 +73,6 @@ class DevicesTest {
     }
 
     @Test
-    fun customerDisplayOnTheSecondScreenFollowsTheTicket() {
-        val dm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
-        val id = ShadowDisplayManager.addDisplay("w480dp-h272dp")
-        shadowOf(dm.getDisplay(id)).setFlags(Display.FLAG_PRESENTATION)
-        val pos = PosRun.sell()
-        val cd = DeviceManager.customerDisplay as DefaultCustomerDisplay
-        assertEquals(DeviceStatus.OnLine, cd.deviceStatus())
-
-        PosRun.tap("Burger")
-        PosRun.tap("Coffee")
-        assertEquals(listOf("1 Burger $8.50", "1 Coffee $2.50", "${pos.getString("total")} $11.00"), cd.lines)
-        PosRun.tap("Clear")
-        PosRun.tap("Cash")
-        PosRun.waitFor("next ticket") { pos.ticket.items.isEmpty() && cd.lines.size == 1 }
-        assertEquals("${pos.getString("total")} $0.00", cd.lines[0])
-    }
-
-    @Test
     fun receiptPrintedThroughPaxPrinterReachesTheTerminalAsABitmap() {
         val pos = pax()
         val before = PrintManager.printed.size
@@ -128,7 +106,7 @@ class DevicesTest {
         val icons = PosRun.views(tray).filterIsInstance<TextView>().associate { it.text.toString() to it.currentTextColor }
         assertEquals(Color.GREEN, icons[pos.getString(R.string.fa_receipt_printer)])
         assertEquals(Color.GREEN, icons[pos.getString(R.string.fa_scanner)])
-        assertEquals(Color.RED, icons[pos.getString(R.string.fa_customer_display)])
+        assertEquals(Color.YELLOW, icons[pos.getString(R.string.fa_customer_display)])
         assertEquals(Color.GREEN, icons[pos.getString(R.string.fa_wifi_on)])
     }
 

@@ -39,7 +39,7 @@ fun String.localDate(format: String) : String
 {
     var convertedDate = Date()
 
-    val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
     dateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
     // On any parse failure the exception is dropped and the current time is formatted instead.

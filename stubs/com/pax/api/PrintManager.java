@@ -2,6 +2,10 @@ package com.pax.api;
 
 import android.graphics.Bitmap;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -9,7 +13,7 @@ import java.util.List;
 /**
  * Stand-in for the terminal's built-in printer (the device API that NeptuneBase.loadDex
  * reaches; not served here). It prints at once: prnStart moves the bitmaps loaded since prnInit
- * onto the paper, which is the list {@link #printed}.
+ * onto the paper, which is the list {@link #printed}, and saves each image as a PNG under target/, printing its path.
  */
 public class PrintManager {
     static final PrintManager instance = new PrintManager();
@@ -40,6 +44,18 @@ public class PrintManager {
 
     public synchronized void prnStart() {
         printed.addAll(job);
+        for (Bitmap paper : job) {
+            try {
+                new File("target").mkdirs();
+                File file = File.createTempFile("pax-print-", ".png", new File("target"));
+                try (OutputStream out = new FileOutputStream(file)) {
+                    paper.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("pax printer: " + file.getAbsolutePath());
+            } catch (IOException e) {
+                System.out.println("pax printer: not saved, " + e);
+            }
+        }
         job.clear();
     }
 

@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -53,7 +54,7 @@ import posconnect.PosConnectServer;
 /**
  * The start command's host (./start.sh script.txt): starts the back-office and POS Connect stand-ins and the app's Activity under
  * Robolectric, plays a script of user input, prints the visible text after each step and saves a screenshot.
- * Script lines: tap TEXT | tap @id/NAME | type TEXT | key ENTER | swipe right|left | wait MS | signal NAME | await NAME;
+ * Script lines: tap TEXT (a view's text, or a shown Spinner's entry) | tap @id/NAME | type TEXT | key ENTER | swipe right|left | wait MS | signal NAME | await NAME;
  * '#' starts a comment. Runs side by side (./start.sh a.txt b.txt, one device each) share the first run's back office, and
  * order their steps by signals: files in target/start-signals.
  * Not a test of its own: its name keeps it out of surefire's default patterns, so it runs only when named.
@@ -153,6 +154,8 @@ public class StartCommand {
 
     private void tap(String target) {
         View found = null;
+        for (View root : windows())
+            if (!target.startsWith("@id/") && pick(root, target)) return;
         for (View root : windows()) {
             if (target.startsWith("@id/")) {
                 View v = root.findViewById(activity.getResources().getIdentifier(target.substring(4), "id", activity.getPackageName()));
@@ -181,6 +184,21 @@ public class StartCommand {
             }
         }
         found.performClick();
+    }
+
+    /** Selects the entry with this text of a shown Spinner, as a finger picks it from the dropdown. */
+    private boolean pick(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof Spinner)
+            for (int i = 0; i < ((Spinner) v).getCount(); i++)
+                if (String.valueOf(((Spinner) v).getItemAtPosition(i)).trim().equals(text)) {
+                    ((Spinner) v).setSelection(i);
+                    return true;
+                }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (pick(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 
     private View find(View v, String text) {

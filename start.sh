@@ -7,6 +7,7 @@
 # script's name, their screenshots are target/NAME.png, and signal/await order their steps. Example (pay at the table):
 #   ./start.sh stubs/backoffice/transfer-register-script.txt stubs/backoffice/transfer-table-script.txt
 # -D options go on to the run: -Dpos.log=true shows the app's log (the default printer writes each receipt line there).
+# -Dpos.card=approve|decline|cancel sets what the stand-in card terminal and the Dejavoo host (127.0.0.1:8780) answer.
 set -e
 [ -n "$1" ] || { echo "usage: ./start.sh [-Dname=value ...] script.txt [more-script.txt ...] [screenshot.png]" >&2; exit 2; }
 here=$(cd "$(dirname "$0")" && pwd)

@@ -1,7 +1,8 @@
 // A stand-in for the card payment host DejavooPayment talks to (its third-party host is not contacted): a JDK HTTP
 // server on 127.0.0.1 answering Common/TerminalStatus, Payment/Sale and Payment/AbortTransaction under /v2/ from the
-// request it gets. It approves a sale for the amount asked with a test card, or declines every sale when it was
-// started to decline. DejavooPayment reaches it through the config's devices.payment_params {"url": url()}.
+// request it gets. As it was started, it approves a sale for the amount asked with a test card, declines every sale,
+// or waits for a card that never comes until an abort or CARD_WAIT_MS ends the sale as canceled. DejavooPayment
+// reaches it through the config's devices.payment_params {"url": url()}.
 package dejavoo;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,26 +20,35 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 public final class DejavooServer {
     static final List<String> PAYMENT_TYPES = Arrays.asList("Credit", "Debit", "EBT_Cash");
+    /** How long a sale waits for a card when the host was started to cancel; under DejavooPayment's 30 s timeout. */
+    static final long CARD_WAIT_MS = 20_000;
+
+    public enum Outcome { APPROVE, DECLINE, CANCEL }
 
     private final HttpServer http;
-    private final boolean decline;
+    private final Outcome outcome;
+    private volatile CountDownLatch waiting;
     private final List<JSONObject> sales = new ArrayList<>();
     private final List<JSONObject> aborts = new ArrayList<>();
     private int sequence;
 
-    private DejavooServer(int port, boolean decline) throws IOException {
-        this.decline = decline;
+    private DejavooServer(int port, Outcome outcome) throws IOException {
+        this.outcome = outcome;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/v2/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool());    // an abort is answered while a sale waits
         http.start();
     }
 
-    /** Starts on 127.0.0.1:port (0 = any free port); decline = every sale is declined. */
-    public static DejavooServer start(int port, boolean decline) throws IOException {
-        return new DejavooServer(port, decline);
+    /** Starts on 127.0.0.1:port (0 = any free port), answering every sale with the outcome. */
+    public static DejavooServer start(int port, Outcome outcome) throws IOException {
+        return new DejavooServer(port, outcome);
     }
 
     /** The base url DejavooPayment takes as its payment_params "url". */
@@ -88,8 +98,22 @@ public final class DejavooServer {
         return new JSONObject().put("TerminalStatus", known ? "Online" : "Offline");
     }
 
-    synchronized JSONObject sale(JSONObject req) throws JSONException {
-        sales.add(req);
+    JSONObject sale(JSONObject req) throws JSONException, InterruptedException {
+        synchronized (this) {
+            sales.add(req);
+        }
+        if (outcome == Outcome.CANCEL && PAYMENT_TYPES.contains(req.optString("PaymentType"))) {
+            CountDownLatch latch = new CountDownLatch(1);
+            waiting = latch;
+            latch.await(CARD_WAIT_MS, TimeUnit.MILLISECONDS);
+            waiting = null;
+            return new JSONObject().put("ReferenceId", req.optString("ReferenceId"))
+                    .put("PaymentType", req.optString("PaymentType")).put("GeneralResponse", general("", "", "Canceled"));
+        }
+        return answer(req);
+    }
+
+    synchronized JSONObject answer(JSONObject req) throws JSONException {
         double amount = req.optDouble("Amount", 0);
         double tip = req.optDouble("TipAmount", 0);
         JSONObject answer = new JSONObject().put("ReferenceId", req.optString("ReferenceId"))
@@ -100,7 +124,7 @@ public final class DejavooServer {
             return answer.put("GeneralResponse", general("12", "INVALID TRANS", "Declined"));
         if (!(amount > 0) || tip < 0)
             return answer.put("GeneralResponse", general("13", "INVALID AMOUNT", "Declined"));
-        if (decline)
+        if (outcome == Outcome.DECLINE)
             return answer.put("GeneralResponse", general("05", "DECLINE", "Declined"));
         sequence++;
         return answer.put("GeneralResponse", general("00", "APPROVAL", "Approved"))
@@ -114,11 +138,13 @@ public final class DejavooServer {
                 .put("SerialNumber", "STANDIN-SPIN-1");
     }
 
-    /** Sales are answered at once, so none is ever in progress to abort. */
+    /** Ends the sale waiting for a card, if there is one. */
     synchronized JSONObject abort(JSONObject req) throws JSONException {
         aborts.add(req);
+        CountDownLatch latch = waiting;
+        if (latch != null) latch.countDown();
         return new JSONObject().put("ReferenceId", req.optString("ReferenceId"))
-                .put("GeneralResponse", general("", "", "No transaction in progress"));
+                .put("GeneralResponse", general("", "", latch != null ? "Aborted" : "No transaction in progress"));
     }
 
     static JSONObject general(String code, String message, String status) throws JSONException {

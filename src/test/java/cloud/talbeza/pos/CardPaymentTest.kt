@@ -104,7 +104,7 @@ class CardPaymentTest {
 
     @Test
     fun dejavooHostApprovesTheAmountInDollarsAndTheTenderKeepsTheCard() {
-        host = DejavooServer.start(0, false)
+        host = DejavooServer.start(0, DejavooServer.Outcome.APPROVE)
         val pos = sell("DejavooPayment", PosObj().put("url", host!!.url()))
         val total = pay(pos, "Card")
         val card = approved(pos, total)["data_capture"]
@@ -116,7 +116,7 @@ class CardPaymentTest {
 
     @Test
     fun dejavooDeclineShowsTheHostsAnswerAndLeavesTheBalanceDue() {
-        host = DejavooServer.start(0, true)
+        host = DejavooServer.start(0, DejavooServer.Outcome.DECLINE)
         val pos = sell("DejavooPayment", PosObj().put("url", host!!.url()))
         val total = pay(pos, "Card")
         declined(pos, total, "Declined, Decline")

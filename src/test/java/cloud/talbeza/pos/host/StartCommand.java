@@ -46,9 +46,12 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import backoffice.BackOfficeServer;
 import cloud.talbeza.pos.PosRun;
+import com.pax.poslinksemiintegration.Terminal;
+import dejavoo.DejavooServer;
 import posconnect.PosConnectServer;
 
 /**
@@ -73,13 +76,18 @@ public class StartCommand {
         RuntimeEnvironment.setQualifiers(System.getProperty("pos.qualifiers", "w960dp-h600dp-land"));
         // The terminal model the host plays, as the PAX printer checks it (a config's device_data.model).
         ShadowBuild.setModel(System.getProperty("pos.model", "E800"));
+        // What the stand-in card terminal and card host answer: approve, decline or cancel (-Dpos.card).
+        String card = System.getProperty("pos.card", "approve").toUpperCase(Locale.ROOT);
+        Terminal.outcome = Terminal.Outcome.valueOf(card);
         String script = System.getProperty("pos.script");
         List<String> lines = script == null ? new ArrayList<>() : Files.readAllLines(Paths.get(script));
         BackOfficeServer server = null;
         PosConnectServer posConnect = null;
+        DejavooServer cardHost = null;
         try {
             server = BackOfficeServer.start();
             posConnect = PosConnectServer.start();
+            cardHost = DejavooServer.start(8780, DejavooServer.Outcome.valueOf(card));  // the Dejavoo Register config's url
         } catch (BindException e) {
             System.out.println("the stand-ins of another run serve this one");
         }
@@ -100,6 +108,7 @@ public class StartCommand {
             screenshot(System.getProperty("pos.screenshot", "target/screenshot.png"));
             if (server != null) server.stop();
             if (posConnect != null) posConnect.stop();
+            if (cardHost != null) cardHost.stop();
         }
     }
 

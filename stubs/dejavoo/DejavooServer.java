@@ -20,9 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 public final class DejavooServer {
     static final List<String> PAYMENT_TYPES = Arrays.asList("Credit", "Debit", "EBT_Cash");
@@ -33,7 +31,8 @@ public final class DejavooServer {
 
     private final HttpServer http;
     private final Outcome outcome;
-    private volatile CountDownLatch waiting;
+    /** True while a sale waits for a card; an abort clears it. */
+    private boolean waiting;
     private final List<JSONObject> sales = new ArrayList<>();
     private final List<JSONObject> aborts = new ArrayList<>();
     private int sequence;
@@ -98,22 +97,8 @@ public final class DejavooServer {
         return new JSONObject().put("TerminalStatus", known ? "Online" : "Offline");
     }
 
-    JSONObject sale(JSONObject req) throws JSONException, InterruptedException {
-        synchronized (this) {
-            sales.add(req);
-        }
-        if (outcome == Outcome.CANCEL && PAYMENT_TYPES.contains(req.optString("PaymentType"))) {
-            CountDownLatch latch = new CountDownLatch(1);
-            waiting = latch;
-            latch.await(CARD_WAIT_MS, TimeUnit.MILLISECONDS);
-            waiting = null;
-            return new JSONObject().put("ReferenceId", req.optString("ReferenceId"))
-                    .put("PaymentType", req.optString("PaymentType")).put("GeneralResponse", general("", "", "Canceled"));
-        }
-        return answer(req);
-    }
-
-    synchronized JSONObject answer(JSONObject req) throws JSONException {
+    synchronized JSONObject sale(JSONObject req) throws JSONException, InterruptedException {
+        sales.add(req);
         double amount = req.optDouble("Amount", 0);
         double tip = req.optDouble("TipAmount", 0);
         JSONObject answer = new JSONObject().put("ReferenceId", req.optString("ReferenceId"))
@@ -126,6 +111,14 @@ public final class DejavooServer {
             return answer.put("GeneralResponse", general("13", "INVALID AMOUNT", "Declined"));
         if (outcome == Outcome.DECLINE)
             return answer.put("GeneralResponse", general("05", "DECLINE", "Declined"));
+        if (outcome == Outcome.CANCEL) {    // wait() lets go of the lock, so an abort can end the wait
+            waiting = true;
+            for (long until = System.currentTimeMillis() + CARD_WAIT_MS, left = CARD_WAIT_MS; waiting && left > 0;
+                    left = until - System.currentTimeMillis())
+                wait(left);
+            waiting = false;
+            return answer.put("GeneralResponse", general("", "", "Canceled"));
+        }
         sequence++;
         return answer.put("GeneralResponse", general("00", "APPROVAL", "Approved"))
                 .put("Amounts", new JSONObject().put("Amount", amount).put("TipAmount", tip).put("TotalAmount", amount + tip))
@@ -141,10 +134,11 @@ public final class DejavooServer {
     /** Ends the sale waiting for a card, if there is one. */
     synchronized JSONObject abort(JSONObject req) throws JSONException {
         aborts.add(req);
-        CountDownLatch latch = waiting;
-        if (latch != null) latch.countDown();
+        boolean ended = waiting;
+        waiting = false;
+        notifyAll();
         return new JSONObject().put("ReferenceId", req.optString("ReferenceId"))
-                .put("GeneralResponse", general("", "", latch != null ? "Aborted" : "No transaction in progress"));
+                .put("GeneralResponse", general("", "", ended ? "Aborted" : "No transaction in progress"));
     }
 
     static JSONObject general(String code, String message, String status) throws JSONException {

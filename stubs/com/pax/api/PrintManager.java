@@ -44,10 +44,11 @@ public class PrintManager {
 
     public synchronized void prnStart() {
         printed.addAll(job);
+        File dir = new File("target");
+        dir.mkdirs();
         for (Bitmap paper : job) {
             try {
-                new File("target").mkdirs();
-                File file = File.createTempFile("pax-print-", ".png", new File("target"));
+                File file = File.createTempFile("pax-print-", ".png", dir);
                 try (OutputStream out = new FileOutputStream(file)) {
                     paper.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }

@@ -52,7 +52,7 @@ class SuspendTest {
         PosRun.tap("Open Tabs")
         PosRun.waitFor("open tabs") { PosRun.views().any { it.id == R.id.open_tab_no && PosRun.shown(it) } }
         assertEquals(SimpleDateFormat("h:mm a").format("2026-12-17 12:42:00".toDate()),
-            PosRun.views().first { it.id == R.id.open_tab_start }.let { (it as TextView).text.toString() })
+            (PosRun.views().first { it.id == R.id.open_tab_start } as TextView).text.toString())
         PosRun.tap(R.id.open_tab_no)
         PosRun.waitFor("recalled ticket") { pos.ticket.items.size == 2 }
         assertEquals(suspended.getString("uuid"), pos.ticket.getString("uuid"))

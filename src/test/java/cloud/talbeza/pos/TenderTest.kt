@@ -52,6 +52,22 @@ class TenderTest {
     }
 
     @Test
+    fun externalCardAndGiftCertificateShowTheirNamesOnTheTicketAndReceipt() {
+        val pos = PosRun.sell()
+        PosRun.tap("Burger")
+        PosRun.tap("Tenders")
+        "200".forEach { PosRun.tap(it.toString()) }
+        PosRun.tap("External Card")
+        "300".forEach { PosRun.tap(it.toString()) }
+        PosRun.tap("Gift Certificate")
+        val screen = PosRun.screen()
+        assertTrue(screen, screen.lines().containsAll(listOf("External card $2.00", "Gift certificate $3.00")))
+        PosRun.tap("Last Receipt")
+        val html = shadowOf(pos.findViewById<WebView>(R.id.report_text)).lastLoadData.data
+        assertTrue(html, html.contains("External card") && html.contains("Gift certificate"))
+    }
+
+    @Test
     fun printReceiptShowsTheReceiptText() {
         val pos = PosRun.sell()
         PosRun.tap("Tea")

@@ -159,12 +159,13 @@ public class JALDAZA_2 {
 		m_Lock.lock();
 		// The code returned is the one from _systemCloseQueryReturn, because this assignment
 		// overwrites the reset's own result.
-		error_code = pos_command._systemReset();
-		error_code = pos_command._systemCloseQueryReturn();
+		int nRet = pos_command._systemReset();
+		nRet = pos_command._systemCloseQueryReturn();
+		error_code = nRet;
 		m_Lock.unlock();
 		LogManager.writeLog(DEBUG_LEVEL, "systemReset --out,error_code="
-				+ error_code);
-		return error_code;
+				+ nRet);
+		return nRet;
 	}
 
 	public int systemSelectPrintMode(int Mode) {
@@ -385,11 +386,11 @@ public class JALDAZA_2 {
 		int nHigh;
 		int nLow;
 		int nTemp;
-		// The style is split with 255. Examples: 256 gives nHigh 1 and nLow 1, so two-dot
+		// The style is split with 256. Examples: 256 gives nHigh 1 and nLow 0, so two-dot
 		// underline; 512 gives nHigh 2, so upside-down; 1024 gives nHigh 4, so reverse; 136 (Bold
 		// | one-dot underline) gives nHigh 0 and nLow 136, so bold and one-dot underline.
-		nHigh = FontStyle / 255;
-		nLow = FontStyle % 255;
+		nHigh = FontStyle / 256;
+		nLow = FontStyle % 256;
 
 		LogManager.writeLog(DEBUG_LEVEL, "textSelectFont --enter,"
 				+ "parameter:" + FontType + "--" + FontStyle);

@@ -52,9 +52,10 @@ public class POSUSBAPI extends POSInterfaceAPI
 	FileOutputStream mOutputStream;
     private PendingIntent mPermissionIntent;
     private boolean mPermissionRequestPending;
+    private boolean mReceiverRegistered = false;
     /**
-     * Handles the permission reply broadcast. It is registered in OpenDevice and unregistered in
-     * CloseDevice only when a connection was open.
+     * Handles the permission reply broadcast. It is registered once in OpenDevice and unregistered
+     * in CloseDevice.
      */
     private final BroadcastReceiver mUsbReceiver = new BroadcastReceiver()
     {
@@ -66,7 +67,7 @@ public class POSUSBAPI extends POSInterfaceAPI
         {
            synchronized (this)
            {
-             device = (UsbDevice)intent.getParcelableExtra(UsbManager.EXTRA_ACCESSORY);
+             device = (UsbDevice)intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
              // the grant result is not used
              intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false);
              mPermissionRequestPending = false;
@@ -83,7 +84,7 @@ public class POSUSBAPI extends POSInterfaceAPI
   };
 	/**
 	 * Takes the first listed device whose vendor id matches either accepted id. If none matches,
-	 * device keeps the last device iterated, or null when the list is empty.
+	 * device is null.
 	 */
 	public POSUSBAPI(Context activity)
 	{
@@ -98,6 +99,7 @@ public class POSUSBAPI extends POSInterfaceAPI
 		    {
 		    	break;
 		    }
+		    device = null;
 		 }
 	}
 	@Override
@@ -118,9 +120,10 @@ public class POSUSBAPI extends POSInterfaceAPI
 			    {
 			    	break;
 			    }
+			    device = null;
 			 }
-		    // An empty device list leaves device null, so the open fails before any permission
-		    // request.
+		    // An empty device list or no matching device leaves device null, so the open fails
+		    // before any permission request.
 		    if (device!=null)
 		    {
 		    }
@@ -134,11 +137,15 @@ public class POSUSBAPI extends POSInterfaceAPI
 
         IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
 
-        // Registered on every call, while CloseDevice unregisters only when a connection was open.
-        mActivity.registerReceiver(mUsbReceiver, filter);
+        // Registered once, and unregistered by CloseDevice.
+        if(!mReceiverRegistered)
+        {
+        	mActivity.registerReceiver(mUsbReceiver, filter);
+        	mReceiverRegistered = true;
+        }
 
-        // Permission is requested once per chosen device; later calls reuse des_dev and go
-        // straight to openDevice.
+        // Permission is requested once per chosen device; later calls reuse des_dev and open
+        // it once permission is held.
         if(request_flag)                      //open  usb  device or open  printer and permit to   USB   access;
         {
         	if(device != null)
@@ -146,11 +153,21 @@ public class POSUSBAPI extends POSInterfaceAPI
 	        	des_dev=device;
 		        mUsbManager.requestPermission(device, mPermissionIntent);
 		        request_flag=false;
+		        mPermissionRequestPending = true;
         	}
         }
 
 		if(des_dev!= null)
 		{
+	        if(!mUsbManager.hasPermission(des_dev))
+	        {
+	        	if(!mPermissionRequestPending)
+	        	{
+	        		request_flag=true;
+	        		des_dev=null;
+	        	}
+	        	return ERR_PROCESSING;
+	        }
 	        connection = mUsbManager.openDevice(des_dev);
 	         if ( connection != null )
 	         {
@@ -174,8 +191,8 @@ public class POSUSBAPI extends POSInterfaceAPI
 	}
 
 	/**
-	 * Opens the first device matching both Vid and Pid. It rescans and requests permission on
-	 * every call and never changes request_flag.
+	 * Opens the first device matching both Vid and Pid. It rescans on every call, requests
+	 * permission when it is not held and never changes request_flag.
 	 */
 	@Override
 	public int OpenDevice(int Vid, int Pid)							//POS API.OpenDevice.
@@ -193,6 +210,7 @@ public class POSUSBAPI extends POSInterfaceAPI
 		    	if_get_dev = true;
 		    	break;
 		    }
+		    device = null;
 		 }
 
 	    // if_get_dev separates a real match from device merely holding the last scanned entry.
@@ -206,19 +224,26 @@ public class POSUSBAPI extends POSInterfaceAPI
 
         IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
 
-        mActivity.registerReceiver(mUsbReceiver, filter);
+        if(!mReceiverRegistered)
+        {
+        	mActivity.registerReceiver(mUsbReceiver, filter);
+        	mReceiverRegistered = true;
+        }
 
         if(if_get_dev)                      //open  usb  device or open  printer and permit to   USB   access;
         {
         	if(device != null)
         	{
 	        	des_dev=device;
-		        mUsbManager.requestPermission(device, mPermissionIntent);
+	        	if(!mUsbManager.hasPermission(device))
+		        	mUsbManager.requestPermission(device, mPermissionIntent);
         	}
         }
 
 		if(des_dev!= null)
 		{
+	        if(!mUsbManager.hasPermission(des_dev))
+	        	return ERR_PROCESSING;
 	        connection = mUsbManager.openDevice(des_dev);
 	         if ( connection != null )
 	         {
@@ -241,8 +266,8 @@ public class POSUSBAPI extends POSInterfaceAPI
 	/**
 	 * Sends nBytesToWrite bytes from WriteBuffer at OffsetSize through endpoint 0 of interface 0.
 	 * It returns nBytesToWrite on full success, and 0 on bad arguments, no connection, or a failed
-	 * single or last transfer. When a full chunk fails or the deadline passes, it returns
-	 * count*WRITEBYTEMAX.
+	 * single transfer. When a full chunk fails or the deadline passes, it returns
+	 * count*WRITEBYTEMAX, and when the last transfer fails, mode_len*WRITEBYTEMAX.
 	 */
 	@Override
 	public int WriteBuffer(byte[] WriteBuffer, int OffsetSize,int nBytesToWrite, int WriteTimeOut)					//POS API.Write.
@@ -301,8 +326,7 @@ public class POSUSBAPI extends POSInterfaceAPI
 					}
 					else
 					{
-						// A failed remainder returns 0, not the count of full chunks already sent.
-						return 0;
+						return mode_len*WRITEBYTEMAX;
 					}
 				}
 				else
@@ -418,7 +442,7 @@ public class POSUSBAPI extends POSInterfaceAPI
 		}
 	}
 	/**
-	 * Always returns POS_SUCCESS. The receiver is unregistered only if a connection was open.
+	 * Always returns POS_SUCCESS. The receiver is unregistered if it was registered.
 	 */
 	@Override
 	public int CloseDevice()
@@ -428,7 +452,12 @@ public class POSUSBAPI extends POSInterfaceAPI
 		{
 			connection.close();
 			connection = null;
+		}
+		if(mReceiverRegistered)
+		{
 			obt.unregisterReceiver(mUsbReceiver);
+			mReceiverRegistered = false;
+			mPermissionRequestPending = false;
 		}
 		return POS_SUCCESS;
 

@@ -31,7 +31,7 @@ public class POSWIFIAPI extends POSInterfaceAPI
 
 	String dstName;
     int dstPort;
-    private boolean ThreadFlg=false;
+    private volatile boolean ThreadFlg=false;
     public SocketSDK mSocketSDK;
 
     public POSWIFIAPI()
@@ -118,6 +118,7 @@ public class POSWIFIAPI extends POSInterfaceAPI
 			sendSocket.send(sendPacket);
 		} catch (IOException e) {
         	e.printStackTrace();
+			sendSocket.close();
 			return 0;
 		}
 		byte[] getBuf = new byte[1024];
@@ -130,6 +131,7 @@ public class POSWIFIAPI extends POSInterfaceAPI
 			sendSocket.setSoTimeout(3000);
 		} catch (SocketException e1) {
         	e1.printStackTrace();
+			sendSocket.close();
 			return 0;
 		}
 		boolean flag=false;
@@ -200,6 +202,8 @@ public class POSWIFIAPI extends POSInterfaceAPI
         				if(flag)
         					break;
         	  		}
+        	  		if(flag)
+        	  			prt_num--;
         	  	}
             }
             else
@@ -291,7 +295,7 @@ public class POSWIFIAPI extends POSInterfaceAPI
 					issucceed=mSocketSDK.write(res_buf);
 					if (!issucceed)
 					{
-						return 0;
+						return mode_len * WRITEBYTEMAX;
 					}
 					else
 					{
@@ -333,7 +337,7 @@ public class POSWIFIAPI extends POSInterfaceAPI
 	@Override
 	public int ReadBuffer(byte[] ReadBuffer, int OffsetSize,int nBytesToRead, int ReadTimeOut)// POS API.Read.(读数据)
 	{
-		int read_size = POS_SUCCESS;
+		int read_size = 0;
 		ReadInput read_thread = new ReadInput();
 		if ((mSocketSDK != null)&& (nBytesToRead >= 1))
 		{
@@ -356,12 +360,13 @@ public class POSWIFIAPI extends POSInterfaceAPI
 			}
 			if (!read_thread.isread())
 			{
-				read_thread.stop();
+				read_thread.interrupt();
                 ThreadFlg=false;
 				return 0;
 			}
 			read_size = read_thread.getlen();
 			temp_buf = read_thread.gettemp();
+			read_size = Math.min(read_size, nBytesToRead);
 		}
 			if (read_size > 0)
 			{
@@ -387,9 +392,9 @@ public class POSWIFIAPI extends POSInterfaceAPI
 	 */
 	private class ReadInput extends Thread
     {
-		private boolean isread = false;
+		private volatile boolean isread = false;
 		private byte[] temp = new byte[1024];
-		private int read_size;
+		private volatile int read_size;
 		@Override
 		public void run()
 		    	{

@@ -18,6 +18,11 @@ object BackOffice {
     private const val LIMIT = 50
     private var progress: Handler? = null
 
+    init {
+        // Nothing is in flight when the process starts, so rows marked as sending go back to waiting.
+        DB.exec("update pos_updates set status = 0 where status = ?", arrayOf<Any>(1))
+    }
+
     fun setProgress(handler: Handler) {
         progress = handler
     }
@@ -44,7 +49,7 @@ object BackOffice {
      * Queues a record for the back office (kind is its call: tickets, customers, ...) and sends it.
      */
     fun upload(kind: String, record: PosObj) {
-        val update = PosObj().put("kind", kind).put("payload", Post.json(record).toString()).put("status", 0)
+        val update = PosObj().put("kind", kind).put("payload", Post.json(record).toString()).put("status", 1)
         send(update.put("id", DB.insert("pos_updates", update)))
     }
 
@@ -59,6 +64,7 @@ object BackOffice {
     private fun send(update: PosObj) {
         Post("pos/" + update.getString("kind")).add(PosObj(update.getString("payload"))).exec {
             if (it.getInt("status") == 0) DB.exec("delete from pos_updates where id = ?", arrayOf<Any>(update.getInt("id")))
+            else DB.exec("update pos_updates set status = 0 where id = ?", arrayOf<Any>(update.getInt("id")))
         }
     }
 }

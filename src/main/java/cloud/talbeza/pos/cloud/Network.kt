@@ -26,7 +26,7 @@ object Network
         // Refreshes name before the request so a successful result carries the current network
         // name; if there is no active network, the previous value stays.
         wifiName()
-        val queue = Volley.newRequestQueue(Pos.app)
+        val queue = Post.queue
         val url = app.getString("posapi") + "pos/status"
         Logger.d("net status url... " + url)
         val stringReq = JsonObjectRequest(url,
@@ -60,6 +60,8 @@ object Network
                 // both ends have one.
                 name = wifiInfo.ssid.removeSurrounding("\"")
             }
+            else
+                name = ""
         }
         else
             name = ""
@@ -106,6 +108,8 @@ object Network
                 // Line breaks are dropped by readLine, and a failed connect still delivers "".
                 listener.onReceive(input)
             } catch (e: Exception) {
+                Logger.w("recv failed... " + e)
+                listener.onFail(PosObj())
             } finally {
                 isConnected = false
                 out?.close()

@@ -23,8 +23,8 @@ import java.nio.charset.Charset
 class PosConnect: Device, DeviceCallback {
     lateinit var params: PosObj
     var deviceStatus : DeviceStatus = DeviceStatus.Unknown
-    var poll = FAST_POLL
-    var ip = ""
+    @Volatile var poll = FAST_POLL
+    @Volatile var ip = ""
     @Volatile var running = true
 
     init {
@@ -85,6 +85,7 @@ class PosConnect: Device, DeviceCallback {
                 } else {
                     status = DeviceStatus.OffLine
                     poll = FAST_POLL
+                    ip = ""
                 }
             }
 
@@ -123,13 +124,13 @@ class PosConnect: Device, DeviceCallback {
         datagramSocket.broadcast = true
         datagramSocket.soTimeout = 3000
 
-        // the discovery address is a setting (pos_connect_params.discovery_ip), on this machine here
-        val broadcastIP = InetAddress.getByName(params.getString("discovery_ip"))
-        val sendData = PosObj().put("business_unit_id", Pos.app.buID()).put("pos_no", Pos.app.posNo()).put("config_id", Pos.app.posConfigID()).json()
-        val sendPacket = DatagramPacket(sendData.toByteArray(Charset.forName("ISO-8859-1")), sendData.length, broadcastIP, port)
-        datagramSocket.send(sendPacket)
-        val packet = DatagramPacket(recvBuf, 0, recvBuf.size, broadcastIP, port)
         try {
+            // the discovery address is a setting (pos_connect_params.discovery_ip), on this machine here
+            val broadcastIP = InetAddress.getByName(params.getString("discovery_ip"))
+            val sendData = PosObj().put("business_unit_id", Pos.app.buID()).put("pos_no", Pos.app.posNo()).put("config_id", Pos.app.posConfigID()).json()
+            val sendPacket = DatagramPacket(sendData.toByteArray(Charset.forName("ISO-8859-1")), sendData.length, broadcastIP, port)
+            datagramSocket.send(sendPacket)
+            val packet = DatagramPacket(recvBuf, 0, recvBuf.size, broadcastIP, port)
             datagramSocket.receive(packet)
             ip = String(packet.data, 0, packet.length)
         } catch (e: Exception) {
@@ -142,6 +143,6 @@ class PosConnect: Device, DeviceCallback {
     companion object{
         val FAST_POLL = 1000L
         val SLOW_POLL = 60000L
-        var status : DeviceStatus = DeviceStatus.OffLine
+        @Volatile var status : DeviceStatus = DeviceStatus.OffLine
     }
 }

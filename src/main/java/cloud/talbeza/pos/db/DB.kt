@@ -25,7 +25,7 @@ object DB {
 
     private class Helper(val c: Context) : SQLiteOpenHelper(c, "pos.db", null, 1) {
         override fun onCreate(db: SQLiteDatabase) {
-            c.assets.open("schema.sql").bufferedReader().readText().split(";")
+            c.assets.open("schema.sql").bufferedReader().use { it.readText() }.split(";")
                 .map { it.trim() }.filter { it.isNotEmpty() }.forEach { db.execSQL(it) }
         }
 

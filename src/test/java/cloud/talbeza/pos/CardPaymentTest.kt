@@ -115,6 +115,17 @@ class CardPaymentTest {
     }
 
     @Test
+    fun cancellingADejavooSaleAbortsItByTheSalesReference() {
+        host = DejavooServer.start(0, DejavooServer.Outcome.CANCEL)
+        val pos = sell("DejavooPayment", PosObj().put("url", host!!.url()))
+        pay(pos, "Card")
+        PosRun.waitFor("sale sent") { host!!.sales().isNotEmpty() }
+        PosRun.tap(pos.getString("cancel"))
+        PosRun.waitFor("abort sent") { host!!.aborts().isNotEmpty() }
+        assertEquals(host!!.sales()[0].getString("ReferenceId"), host!!.aborts()[0].getString("ReferenceId"))
+    }
+
+    @Test
     fun dejavooDeclineShowsTheHostsAnswerAndLeavesTheBalanceDue() {
         host = DejavooServer.start(0, DejavooServer.Outcome.DECLINE)
         val pos = sell("DejavooPayment", PosObj().put("url", host!!.url()))

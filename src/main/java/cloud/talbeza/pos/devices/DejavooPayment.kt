@@ -215,9 +215,9 @@ class DejavooPayment : DefaultPayment() {
 
     override fun cancel() {
 
-        // Abort refers to the ticket by uuid. The response is ignored.
+        // Abort refers to the ticket by ticket number. The response is ignored.
         val post = PosObj()
-            .put("ReferenceId", Pos.app.ticket.getString("uuid"))
+            .put("ReferenceId", Pos.app.ticket.getString("ticket_no"))
             .put("Tpn", device.getString("tpn"))
             .put("Authkey", device.getString("auth_key"))
             .put("RegisterId", device.getString("register_id"))

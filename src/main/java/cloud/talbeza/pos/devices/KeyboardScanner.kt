@@ -29,7 +29,7 @@ class KeyboardScanner : Scanner() {
                 // Reset after sending so the next code starts empty.
                 sb.setLength(0)
             }
-            else -> sb.append(s)
+            else -> if (result.getUnicodeChar() != 0) sb.append(s)
         }
     }
 

@@ -57,6 +57,18 @@ class DevicesTest {
     }
 
     @Test
+    fun keyedInScanOfACodeWithCapitalsSellsItsItem() {
+        val pos = PosRun.sell()
+        for (c in "MP00000") {   // a wedge presses Shift for each capital
+            if (c.isUpperCase()) pos.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT))
+            for (e in KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(charArrayOf(c))) pos.dispatchKeyEvent(e)
+        }
+        pos.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        PosRun.waitFor("tip sold") { pos.ticket.items.size == 1 }
+        assertEquals("Tip", pos.ticket.items[0].getString("item_desc"))
+    }
+
+    @Test
     fun weighedItemIsPricedFromTheKeyedScaleWeight() {
         val pos = PosRun.sell()
         PosRun.tap("More")

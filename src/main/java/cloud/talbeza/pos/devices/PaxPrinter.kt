@@ -153,6 +153,7 @@ class PaxPrinter : Printer() {
                             // as three separate jobs.
                             posLinkPrinter.print(formatter.build(), -1, listener, false)
                             posLinkPrinter.print(qr, listener, 1, false)
+                            qr = null
                             formatter.clear()
                             formatter.addLineSeparator().addLineSeparator().addLineSeparator()
                             posLinkPrinter.print(formatter.build(), -1, listener, false)

@@ -12,6 +12,7 @@ import com.pax.poslinkperipheries.scanner.ScanResult
  */
 class PaxScanner : Scanner() {
     val scanner = POSLinkPeripheries.getInstance(Pos.app).getScanner("REAR")
+    private var isOpen = false
 
     init {
         Logger.d("start... ${this.deviceName()}")
@@ -20,6 +21,7 @@ class PaxScanner : Scanner() {
         // unregistered.
         if ( result.code == "000000") {
             Logger.d("${this.deviceName()} open ok")
+            isOpen = true
             success(this)
         }  else {
             Logger.d("${this.deviceName()} open fail")
@@ -34,14 +36,16 @@ class PaxScanner : Scanner() {
 
     override fun startScan() {
         Logger.d("start scan...")
+        if (!isOpen) isOpen = scanner.open().code == "000000"
         scanner.start(object : POSLinkScanner.IScanListener {
             override fun onRead(scanResult: ScanResult) {
                 Logger.d("scan on read... ${scanResult.format} ${scanResult.content}")
                 // forward the scanned content to the app
                 Pos.app.sendMessage(112, scanResult.content)
-                    // The scanner is closed after the first read, so each startScan delivers at
-                    // most one result.
+                    // The scanner is closed after each read and reopened by the next startScan,
+                    // so each startScan delivers at most one result.
                     scanner.close()
+                    isOpen = false
             }
 
             override fun onFinish() {

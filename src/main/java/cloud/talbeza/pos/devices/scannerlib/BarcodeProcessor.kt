@@ -26,8 +26,7 @@ import java.nio.ByteBuffer
 class BarcodeProcessor(private val receiver: ExchangeScannedData) : VisionImageProcessor {
     private val scanner = BarcodeScanning.getClient(
         BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS).build())
-    private var last = ""
-    private var lastTime = 0L
+    private val seen = HashMap<String, Long>()
 
     override fun processBitmap(bitmap: Bitmap, graphicOverlay: GraphicOverlay) {
         graphicOverlay.setImageSourceInfo(bitmap.width, bitmap.height, false)
@@ -73,9 +72,9 @@ class BarcodeProcessor(private val receiver: ExchangeScannedData) : VisionImageP
 
     private fun found(code: String) {
         val now = System.currentTimeMillis()
-        if (code != last || now - lastTime > SAME_CODE_MS) receiver.sendScannedCode(code)
-        last = code
-        lastTime = now
+        seen.values.removeAll { now - it > SAME_CODE_MS }
+        if (code !in seen) receiver.sendScannedCode(code)
+        seen[code] = now
     }
 
     override fun stop() {
@@ -83,10 +82,10 @@ class BarcodeProcessor(private val receiver: ExchangeScannedData) : VisionImageP
     }
 
     /**
-     * Forgets the last code, so showing it again scans it again.
+     * Forgets the codes seen, so showing one again scans it again.
      */
     override fun clear() {
-        last = ""
+        seen.clear()
     }
 
     private class BarcodeGraphic(overlay: GraphicOverlay, val code: Barcode) : GraphicOverlay.Graphic(overlay) {

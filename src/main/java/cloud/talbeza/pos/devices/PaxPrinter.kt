@@ -123,7 +123,7 @@ class PaxPrinter : Printer() {
             for (pc in printCommands.list) {
                 when (pc.directive) {
                     PrintCommand.CENTER_TEXT -> formatter.addCenterAlign().addContent(pc.text.trim()).addLineSeparator()
-                    PrintCommand.LEFT_TEXT -> formatter.addLeftAlign().addNormalFont().addContent(pc.text.trim()).addLineSeparator()
+                    PrintCommand.LEFT_TEXT, PrintCommand.HTML_TEXT -> formatter.addLeftAlign().addNormalFont().addContent(pc.text.trim()).addLineSeparator()
                     PrintCommand.RIGHT_TEXT -> {
                     }
                     PrintCommand.SMALL_TEXT -> formatter.addBigFont().addNormalFont()

@@ -48,9 +48,9 @@ open class KitchenReceiptBuilder: DefaultReceiptBuilder() {
             .add(PrintCommand.instance.directive(PrintCommand.BIG_TEXT))           // Turn on big text
             .add(PrintCommand.instance.directive(PrintCommand.BOLD_TEXT))
 
-        // The cast throws when there is no employee or no first name.
+        // An empty line is printed when there is no employee signed in or no first name.
         printCommands.add(PrintCommand.instance.directive(PrintCommand.CENTER_TEXT)
-            .text(Pos.app.employee?.getString("fname") as String))
+            .text(Pos.app.employee?.getString("fname") ?: ""))
 
         feed(1)
         separator()

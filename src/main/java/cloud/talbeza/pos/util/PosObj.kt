@@ -60,9 +60,9 @@ open class PosObj() : HashMap<String, Any>() {
         var e:Any
         for (i in 0 until arr.length()) {
           e = arr.get(i)
-          // Int, String and Double elements are kept as they are; every other non-array element is
-          // taken to be an object and wrapped.
-          if(e is Int || e is String || e is Double) {
+          // Int, Long, String, Double, Boolean and null elements are kept as they are; every other
+          // non-array element is taken to be an object and wrapped.
+          if(e is Int || e is Long || e is String || e is Double || e is Boolean || e == JSONObject.NULL) {
             a.add(e)
           }
           else if(e is JSONArray){ // nested arrays are skipped
@@ -99,7 +99,7 @@ open class PosObj() : HashMap<String, Any>() {
 
         sep = ""
         for (p in v) {
-          sb.append(sep + p)
+          sb.append(sep + if (p is String) quote(p) else p)
           sep = ","
         }
 
@@ -168,6 +168,7 @@ open class PosObj() : HashMap<String, Any>() {
   fun getLong(k: String): Long {
     val o = super.get(k)
     if (o is Long) return o.toLong()
+    else if (o is Int) return o.toLong()
     else if (o is String) return java.lang.Long.parseLong(o)
 
     return 0
@@ -203,7 +204,7 @@ open class PosObj() : HashMap<String, Any>() {
       }
       if (o is Number) {
         o = super.get(k)
-        return o as Double
+        return (o as Number).toDouble()
       } else{
 
         return 0.0
@@ -269,7 +270,7 @@ open class PosObj() : HashMap<String, Any>() {
   fun empty(): Boolean { return size == 0 }
 
   fun quote(s: Any): String {
-    return  "\n\t\t  \"" + (s as String).trim() + "\"\n\t\t  "
+    return JSONObject.quote(s as String)
   }
 
 

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.util.Locale
 
 /**
  * Pay at the table: a register sends its ticket (QR code of {ip, port}, served once), a table
@@ -79,6 +80,19 @@ class TableTest {
         assertTrue(tender.row()["data_capture"].getString("approval_code").isNotEmpty())
         assertTrue(receipt().contains("Tip"))
         assertTrue(receipt().contains("$13.51"))
+    }
+
+    @Test
+    fun tipsAreReckonedUnderALocaleWithADecimalComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            tipScreen()
+            PosRun.tap("15%")
+            assertTrue(PosRun.screen().contains("$13.51"))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

@@ -39,11 +39,11 @@ fun Double.currency(showSymbol: Boolean = false): String
 
 fun Double.round(decimalPlaces: Int): Double {
     var format = "%." + decimalPlaces + "f"
-    var num = String.format(format,this)
+    var num = String.format(Locale.US, format, this)
     return num.toDouble()
 }
 
 fun Double.toIntString(): String
 {
-    return (this * 100).toInt().toString()
+    return Math.round(this * 100).toString()
 }

@@ -92,6 +92,14 @@ class CardPaymentTest {
     }
 
     @Test
+    fun theCardDialogShowsTheBalanceDueAndNoChange() {
+        val pos = sell()
+        PosRun.tap("Card")
+        assertTrue(PosRun.screen().contains(pos.getString("balance_due")))
+        assertFalse(PosRun.screen().contains(pos.getString("change_due")))
+    }
+
+    @Test
     fun anAnswerArrivingAfterTheClerkCancelledIsDropped() {
         val pos = sell()
         pay(pos, "Card")

@@ -53,7 +53,7 @@ class CardTenderView(val tender: Tender) : DialogView(Pos.app.getString("pay_car
             detail.addView(TenderViewLine(Pos.app.getString("balance_due"), abs(tender.balance), R.layout.tender_detail))
         }
 
-        if (abs(tender.balance) > 0.0)
+        if (tender.returned > 0.0)
         {
             detail.addView(TenderViewLine(Pos.app.getString("change_due"), tender.returned, R.layout.tender_detail))
         }

@@ -30,10 +30,10 @@ class CustomerBannerLine: LinearLayout {
             "right" -> { text.gravity = Gravity.END }
         }
 
-        var style = p.getString("justify")
+        var style = p.getString("style")
         if(style == "bold") {
             text.setTypeface(text.typeface, Typeface.BOLD)
-        }else if( style == "bold" ) {
+        }else if( style == "bold_italic" ) {
             text.setTypeface( text.typeface, Typeface.BOLD_ITALIC)
         }
 

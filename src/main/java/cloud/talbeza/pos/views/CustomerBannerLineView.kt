@@ -27,9 +27,9 @@ class CustomerBannerLineView : LinearLayout {
             "left" -> line.setGravity(Gravity.START)
             "right" -> line.setGravity(Gravity.END)
         }
-        when (p.getString("justify")) {
+        when (p.getString("style")) {
             "bold" -> line.setTypeface(line.getTypeface(), Typeface.BOLD)
-            "bold" -> line.setTypeface(line.getTypeface(), Typeface.BOLD_ITALIC)
+            "bold_italic" -> line.setTypeface(line.getTypeface(), Typeface.BOLD_ITALIC)
         }
         line.setText(p.getString("text"))
 

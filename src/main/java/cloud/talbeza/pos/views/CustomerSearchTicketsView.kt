@@ -166,7 +166,7 @@ class CustomerSearchTicketsView(customer: PosObj): EditView()
             else
             {
                 val date = layout.findViewById<PosText>(R.id.customer_ticket_date)
-                date?.text = ticketLine.getString("complete_time").localDate("MMM. dd, h:m a")
+                date?.text = ticketLine.getString("complete_time").localDate("MMM. dd, h:mm a")
 
                 val items = layout.findViewById<PosText>(R.id.customer_ticket_items)
                 items?.text = ticketLine.getInt("item_count").toString()

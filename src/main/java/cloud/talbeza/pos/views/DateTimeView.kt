@@ -40,7 +40,7 @@ class DateTimeView(val listener: ControlListener, title: String) : DialogView(ti
         // this block runs.
         val confirm = findViewById<Button>(R.id.date_time_accept)
         if (Build.VERSION.SDK_INT > 23) {
-            datePicker.setOnDateChangedListener { _, _, _, _ ->
+            datePicker.init(datePicker.year, datePicker.month, datePicker.dayOfMonth) { _, _, _, _ ->
                 val dateTime = formatDateTime(datePicker, timePicker)
                 confirm.setText(dateTime.getString("date_time"))
             }

@@ -91,11 +91,13 @@ class InvOrderView : PosView(app , null ) , InvListener , ThemeListener {
 
             val sku = item.getString("sku")
 
-            // The first package for a sku starts an empty pkgs list and adds the item to the
-            // order.
+            // Adds the item to the order once; the pkgs list starts with the first package, even
+            // after a number count.
             if( order.has(sku) == false ) {
-                item.put("pkgs" , ArrayList<Any>() )
                 order.put(sku, item )
+            }
+            if( item.has("pkgs") == false ) {
+                item.put("pkgs" , ArrayList<Any>() )
             }
 
             item.getList("pkgs").add( PosObj().put("pkg_count" , pkg ))
@@ -112,7 +114,7 @@ class InvOrderView : PosView(app , null ) , InvListener , ThemeListener {
 
     override fun onNumberEnter() {
         // Nothing happens until a count has been entered for the item.
-        if( item.has("count") ) {
+        if( ::item.isInitialized && item.has("count") ) {
             Logger.x("on number enter... ")
             itemCount.text = "${item.getInt("count")}"
             orderSummary.updateView()
@@ -120,7 +122,7 @@ class InvOrderView : PosView(app , null ) , InvListener , ThemeListener {
     }
 
     override fun onNumberDel() {
-        if( item.has("count") && item.getInt("count") > 0 ) {
+        if( ::item.isInitialized && item.has("count") && item.getInt("count") > 0 ) {
             Logger.x("on number del... ")
             // Integer division drops the last digit, so 42 becomes 4. The guard above stops at
             // zero.
@@ -196,8 +198,9 @@ class InvOrderView : PosView(app , null ) , InvListener , ThemeListener {
             app.inflater.inflate( R.layout.inv_order_item_line_layout , this )
 
             var count : Int = 0
-            // The row quantity is summed from item_count in the counts list.
-            for( obj in orderItem.getList("counts")) count+=(obj as PosObj).getInt("item_count")
+            // The row quantity is count plus all pkg_count values.
+            if( orderItem.has("count") ) count += orderItem.getInt("count")
+            if( orderItem.has("pkgs") ) for( obj in orderItem.getList("pkgs")) count+=(obj as PosObj).getInt("pkg_count")
             val desc = findViewById<TextView>(R.id.inv_item_desc)
             desc.text = orderItem.getString("item_desc")
             val amount = findViewById<TextView>(R.id.inv_item_amount)
@@ -222,7 +225,7 @@ class InvOrderView : PosView(app , null ) , InvListener , ThemeListener {
      */
     fun update( orderItem : PosObj) {
         count = 0
-        for( obj in orderItem.getList("counts")) count+=(obj as PosObj).getInt("item_count")
+        if( orderItem.has("count") ) count = orderItem.getInt("count")
         itemCount.text = "$count"
         InvMainView.item = ItemModel.find(PosObj().put("sku" , orderItem.getString("sku")))
         InvMainView.sku.text = orderItem.getString("sku")

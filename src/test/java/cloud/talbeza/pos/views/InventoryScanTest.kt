@@ -114,4 +114,24 @@ class InventoryScanTest {
         assertEquals(24, lines["100002"]!!.getJSONArray("pkgs").getJSONObject(0).getInt("pkg_count"))
         PosRun.waitFor("back on the inventory home") { PosRun.screen().contains(Pos.app.getString("order_start")) }
     }
+
+    @Test
+    fun orderKeysBeforeAnItemDoNothingAndAPackageAfterANumberCountIsKept() {
+        PosRun.sell(config = "Inventory")
+        PosRun.tap(Pos.app.getString("order_start"))
+        PosRun.tap(R.id.number_enter)
+        PosRun.tap(R.id.number_del)
+        scan("100002")
+        PosRun.tap("2")
+        PosRun.tap(R.id.number_enter)
+        PosRun.tap(Pos.app.getString("package_keys"))
+        PosRun.tap("24")
+        assertEquals("24", text(R.id.inv_curr_item))
+        PosRun.tap(R.id.inv_order_controls)
+        PosRun.tap(R.id.order_send)
+        PosRun.waitFor("order at the back office") { PosRun.server!!.orders().size == 1 }
+        val line = PosRun.server!!.orders()[0].getJSONArray("order").getJSONObject(0)
+        assertEquals(2, line.getInt("count"))
+        assertEquals(24, line.getJSONArray("pkgs").getJSONObject(0).getInt("pkg_count"))
+    }
 }

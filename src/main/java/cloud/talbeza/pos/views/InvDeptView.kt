@@ -259,6 +259,7 @@ class InvDeptView(val inventory: InvMainView): PosView(app,null), InvListener, T
             }
             session.put("last_update", DB.timestamp(Date()))
         }
+        (departmentsSpinner?.adapter as? BaseAdapter)?.notifyDataSetChanged()
         // Returns to the placeholder, which the selection listener ignores.
         departmentsSpinner?.setSelection(0)
     }

@@ -200,6 +200,7 @@ class InventoryDeptView(context: Context, attrs: AttributeSet):PosLayout(context
             }
             session.put("last_update", DB.timestamp(Date()))
         }
+        (departmentsSpinner?.adapter as? BaseAdapter)?.notifyDataSetChanged()
         departmentsSpinner?.setSelection(0)
     }
 

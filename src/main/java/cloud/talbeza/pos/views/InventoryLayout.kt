@@ -60,9 +60,9 @@ class InventoryLayout( context: Context, attrs: AttributeSet) : PosLayout( conte
                 R.id.inv_down_single to 1 ) ) {
             view.findViewById<Button>( id ).setOnClickListener {
                 if ( itemExists ) {
-                    // The subtraction happens only when count exceeds the pack size, so count
+                    // The subtraction happens only when count is at least the pack size, so count
                     // never goes negative.
-                    if ( count > pk ) {
+                    if ( count >= pk ) {
                         count -= pk
                     }
                     invCount.text = count.toString()

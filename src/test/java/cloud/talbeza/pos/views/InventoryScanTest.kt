@@ -51,6 +51,16 @@ class InventoryScanTest {
     }
 
     @Test
+    fun theDownButtonsTakeACountToZero() {
+        PosRun.sell(config = "Count")
+        scan("100001")
+        PosRun.waitFor("on-hand count") { text(R.id.inv_count) == "24" }
+        PosRun.tap(R.id.inv_down_12pk)
+        PosRun.tap(R.id.inv_down_12pk)
+        assertEquals("0", text(R.id.inv_count))
+    }
+
+    @Test
     fun anUnknownCodeIsReportedAndCountsNothing() {
         PosRun.sell(config = "Scan Count")
         scan("999999")

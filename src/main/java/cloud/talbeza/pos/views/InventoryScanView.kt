@@ -68,10 +68,9 @@ class InventoryScanView(context: Context, attrs: AttributeSet) : PosLayout(conte
             val b = layout.findViewById<Button>(id)
             b.setOnClickListener {
                 if (itemExists) {
-                    // Subtracts only when count exceeds the step, so count never goes below one
-                    // this way. For example, 13 minus 12 gives 1, but 12 minus 12 leaves 12. Only
-                    // the clear buttons reach zero.
-                    if (count > value) count -= value
+                    // Subtracts only when count is at least the step, so count never goes below
+                    // zero this way. For example, 13 minus 12 gives 1, and 12 minus 12 gives 0.
+                    if (count >= value) count -= value
                     invCount.text = count.toString()
                 }
             }

@@ -38,6 +38,8 @@ class ItemEditView(val control: ItemUpdate, val item: PosObj) : EditView() {
             names.add(it.getString("department_desc"))
         }
         departments.adapter = ArrayAdapter(Pos.app, R.layout.pos_spinner_dropdown_list, names)
+        val selected = departmentIDs.indexOf(item.getInt("department_id"))
+        if (selected >= 0) departments.setSelection(selected)
         desc.requestFocus()
         Pos.app.keyboardView.show(this)
     }

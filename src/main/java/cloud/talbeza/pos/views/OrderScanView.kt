@@ -112,7 +112,7 @@ class OrderScanView: PosLayout, NumberKeypadListener, PackageKeypadListener, Sca
             order.put(scan,item)
           }
         } else
-          itemDesc.text = Pos.app.getString("item_not_found $scan")
+          itemDesc.text = Pos.app.getString("item_not_found") + " " + scan
       }
     }
 
@@ -172,6 +172,7 @@ class OrderScanView: PosLayout, NumberKeypadListener, PackageKeypadListener, Sca
   fun clear() {
     itemScan = false
     quantity = 0
+    counts.clear()
     itemQuantity.text = ""
     sku.text = ""
     itemDesc.text = ""

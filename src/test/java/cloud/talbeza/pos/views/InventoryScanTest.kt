@@ -84,7 +84,18 @@ class InventoryScanTest {
         PosRun.tap(R.id.inventory_del)
         assertEquals("36", text(R.id.order_item_quantity))
         scan("999")
-        assertEquals("item_not_found 999", text(R.id.order_item_desc))
+        assertEquals(Pos.app.getString("item_not_found") + " 999", text(R.id.order_item_desc))
+    }
+
+    @Test
+    fun enterStartsTheNextItemsPackagesFromZero() {
+        PosRun.sell(config = "Order Scan")
+        scan("200001")
+        PosRun.tap("24")
+        PosRun.tap(R.id.inventory_enter)
+        scan("200002")
+        PosRun.tap("6")
+        assertEquals("6", text(R.id.order_item_quantity))
     }
 
     @Test

@@ -21,8 +21,10 @@ open class PosEditText(context: Context, attrs: AttributeSet?) : AppCompatEditTe
     }
 
     open fun del() {
-        val at = selectionStart
-        if (at > 0) text?.delete(at - 1, at)
+        val at = minOf(selectionStart, selectionEnd)
+        val end = maxOf(selectionStart, selectionEnd)
+        if (at in 0 until end) text?.delete(at, end)
+        else if (at > 0) text?.delete(at - 1, at)
     }
 
     fun clear() {

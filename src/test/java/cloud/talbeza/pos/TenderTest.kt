@@ -75,6 +75,7 @@ class TenderTest {
         PosRun.tap("Receipt")
         val html = shadowOf(pos.findViewById<WebView>(R.id.report_text)).lastLoadData.data
         assertTrue(html, html.contains("Tea") && html.contains("$2.25"))
+        assertFalse(html, Regex("%(?![0-9A-Fa-f]{2})").containsMatchIn(html))   // loadData takes the page url-encoded
         assertTrue(pos.ticket.getString("ticket_text").contains("Tea"))
     }
 }

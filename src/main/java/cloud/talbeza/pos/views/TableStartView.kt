@@ -80,7 +80,7 @@ class TableStartView(payView:TablePayView) : PosView(Pos.app,null), ScanListener
     inner class AppHandler() : Handler(){
         override fun handleMessage(message: Message) {
             ticket = true
-            tableReceipt.loadData(receipt, "text/html", "UTF-8");
+            tableReceipt.loadData(receipt.replace("%", "%25").replace("#", "%23"), "text/html", "UTF-8");
             scroller.post{
                 scroller.fullScroll(View.FOCUS_UP)
             }
@@ -94,7 +94,7 @@ class TableStartView(payView:TablePayView) : PosView(Pos.app,null), ScanListener
     fun showTicket(open: Boolean) {
         receipt = ReceiptBuilder.builder(ReceiptType.Default).build().html()
         ticket = open
-        tableReceipt.loadData(receipt, "text/html", "UTF-8")
+        tableReceipt.loadData(receipt.replace("%", "%25").replace("#", "%23"), "text/html", "UTF-8")
     }
 
     fun clear(){

@@ -14,6 +14,7 @@ import cloud.talbeza.pos.util.PosObj
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +94,16 @@ class TableTest {
         } finally {
             Locale.setDefault(locale)
         }
+    }
+
+    @Test
+    fun aTicketCancelledBeforeContinuingIsNotPaid() {
+        val table = table()
+        table.sendMessage(112, serve(TICKET))
+        PosRun.waitFor("ticket at the table") { receipt().contains("Fries") }
+        PosRun.tap(R.id.table_pay_cancel)
+        PosRun.tap(R.id.table_pay_continue)
+        assertNull(table.findViewById(R.id.table_pay_tip_controls))
     }
 
     @Test

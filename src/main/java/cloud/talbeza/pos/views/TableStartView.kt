@@ -39,6 +39,7 @@ class TableStartView(payView:TablePayView) : PosView(Pos.app,null), ScanListener
 
         val cancel = view.findViewById<Button>(R.id.table_pay_cancel)
         cancel.setOnClickListener {
+            ticket = false
             tableReceipt.loadData(idle, "text/html", "UTF-8");
         }
 

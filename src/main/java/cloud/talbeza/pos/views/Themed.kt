@@ -1,6 +1,7 @@
 package cloud.talbeza.pos.views
 
 import android.graphics.Color
+import java.lang.ref.WeakReference
 
 import cloud.talbeza.pos.R
 
@@ -10,7 +11,7 @@ import cloud.talbeza.pos.R
 class Themed {
     companion object {
         @JvmField var theme = Themes.Light
-        private val listeners = ArrayList<ThemeListener>()
+        private val listeners = ArrayList<WeakReference<ThemeListener>>()
 
         fun getTheme(): Themes = theme
 
@@ -23,13 +24,15 @@ class Themed {
         fun textColor(b: Boolean): Int = if ((theme == Themes.Light) == b) Color.BLACK else Color.WHITE
 
         fun add(listener: ThemeListener) {
-            listeners.add(listener)
+            listeners.removeAll { it.get() == null }
+            listeners.add(WeakReference(listener))
             listener.update(theme)
         }
 
         fun theme(t: Themes) {
             theme = t
-            for (l in listeners) l.update(t)
+            listeners.removeAll { it.get() == null }
+            for (l in listeners) l.get()?.update(t)
         }
     }
 }

@@ -37,9 +37,9 @@ class TicketContentView(context: Context, attrs:AttributeSet?): PosSwipeView(con
                 content.addView(TenderLine(tender))
             }
             Pos.app.ticket.dirty = false
-        } else if(itemCount > content.childCount) {
-            var i: Int = itemCount - 1
-            while(content.childCount < Pos.app.ticket.items.size) {
+        } else if(Pos.app.ticket.items.size > itemCount) {
+            var i: Int = itemCount
+            while(i < Pos.app.ticket.items.size) {
                 content.addView(ItemLineView(Pos.app.ticket.items[i], i++))
             }
         }
@@ -59,7 +59,6 @@ class TicketContentView(context: Context, attrs:AttributeSet?): PosSwipeView(con
         // In single-select mode earlier selections are cleared first.
         if(singleSelect) {
             clearSelect()
-            Pos.app.selectValues.add(position)
         }
         Pos.app.select = position
         Pos.app.selectValues.add(position)
@@ -72,7 +71,7 @@ class TicketContentView(context: Context, attrs:AttributeSet?): PosSwipeView(con
     }
 
     fun selectValues(): MutableList<Int> {
-        return selectValues
+        return Pos.app.selectValues
     }
 
 }

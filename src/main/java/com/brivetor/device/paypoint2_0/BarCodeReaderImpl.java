@@ -271,11 +271,12 @@ public class BarCodeReaderImpl implements BarCodeReader {
         @Override
         public void OnBarcodeData(byte[] data, int size) {
             debugConnectState("Received barcode data");
-            if(onReadCallback != null) {
+            BarcodeReadCallback callback = onReadCallback;
+            if(callback != null) {
                 // Copies only the first size bytes, so the callback gets its own array of exactly
                 // the barcode length.
                 byte[] barcode = Arrays.copyOf(data, size);
-                onReadCallback.onBarcodeRead(barcode);
+                callback.onBarcodeRead(barcode);
             }
         }
 

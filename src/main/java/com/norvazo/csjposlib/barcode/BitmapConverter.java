@@ -525,6 +525,7 @@ public final class BitmapConverter {
                                 	// padding at the end of the source row
                     				if (paddingBytes != 0 && (pixelPosition + paddingBytes >= srcStride)) {
                         				grayscaleValueByte = new Integer(255).byteValue();
+                        				grayscaleValue = 255.0;
                         				srcX += paddingBytes;
                     				} else {
                             			switch(info.bitsPerPixel) {
@@ -633,6 +634,7 @@ public final class BitmapConverter {
                             for (int k = 7; (k >= 0) && (srcX < (y * srcStride)); k--) {
                             	// padding at the end of the source row
                 				if (paddingBytes != 0 && (pixelPosition + paddingBytes >= srcStride)) {
+                    				grayscaleValue = (255 * 299) + (255 * 589) + (255 * 114);
                     				srcX += paddingBytes;
                 				} else {
 					                int red = 0xff & src2[srcX + 2];

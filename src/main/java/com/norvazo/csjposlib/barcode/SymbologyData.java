@@ -106,7 +106,10 @@ public final class SymbologyData
         break;
       default:
         if ((type > 501) && (type <= 505))
+        {
+          tokenizer = new StringTokenizer(this.supportedChars, ",");
           break;
+        }
         break supported;
       }
 

@@ -1551,7 +1551,7 @@ public class PosPrinter {
         }
         catch (Exception ex)
         {
-            resultCode[0]= 1104;
+            if (resultCode != null) resultCode[0]= 1104;
             return new String[0];
         }
     }
@@ -1594,7 +1594,7 @@ public class PosPrinter {
             }
             return new CitizenPrinterInfo[0];
         } catch (Exception e) {
-            resultCode[0] = 1104;
+            if (resultCode != null) resultCode[0] = 1104;
             return new CitizenPrinterInfo[0];
         }
     }

@@ -156,7 +156,7 @@ public final class PrinterConnector {
                 } catch (InterruptedException ignored) {}
             }
 
-            remainingMs -= (int) (System.currentTimeMillis() - startTime);
+            remainingMs = (timeoutMs == -1) ? DEFAULT_TIMEOUT : timeoutMs - (int) (System.currentTimeMillis() - startTime);
 
             // The timeout is checked only after a failed attempt, so at least one open is always
             // tried. A timeoutMs of 0 gives exactly one.
@@ -266,7 +266,7 @@ public final class PrinterConnector {
         // Parse.
         if (0 < recvLen) {
             int findStart = 0;
-            if (port.framed) {
+            if (port.framed && !receivedModelName) {
                 boolean hit = false;
 
                 // The bound recvLen - 3 keeps findStart + 2 inside the bytes read.
@@ -1127,7 +1127,7 @@ public final class PrinterConnector {
         tmpBtDevice = it.next();
 
         // Matches the bonded device's name exactly, including case.
-        if( tmpBtDevice.getName().equals(targetBdAddress) )
+        if( targetBdAddress.equals(tmpBtDevice.getName()) )
         {
             macAddr = tmpBtDevice.getAddress();
             break targetBdAddressSearch;

@@ -172,6 +172,9 @@ public final class BluetoothScanner {
     }
 
     private static boolean hasCitizenName(String name) {
+        if (name == null) {
+            return false;
+        }
         String[] array = namePrefixes;
         for (String prefix : array) {
             if (name.startsWith(prefix)) {

@@ -94,6 +94,7 @@ public final class MulticastDiscoverer {
             }
         } catch (Exception exception) {
             Log.e("IF1_ES01", "Socket:" + exception.getMessage());
+            closeSockets();
             return 0;
         }
 
@@ -108,6 +109,7 @@ public final class MulticastDiscoverer {
             Thread.sleep(10);
         } catch (InterruptedException exception) {
             Log.e("IF1_ES01", exception.getMessage());
+            Thread.currentThread().interrupt();
         }
 
         sending = false;
@@ -125,6 +127,8 @@ public final class MulticastDiscoverer {
                 Thread.sleep(100);
             } catch (InterruptedException exception) {
                 Log.e("IF1_ES01", exception.getMessage());
+                Thread.currentThread().interrupt();
+                break;
             }
         }
 

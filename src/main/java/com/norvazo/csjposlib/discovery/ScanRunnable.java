@@ -30,6 +30,7 @@ final class ScanRunnable implements Runnable {
         // Stays 1502 unless adapter.startDiscovery succeeds, so a refused start is reported as
         // 1502.
         scanner.errorCode = 1502;
+        HandlerThread thread = null;
 
         // コンテキストがnullでない場合
         if (scanner.context != null) {
@@ -43,7 +44,7 @@ final class ScanRunnable implements Runnable {
 
             // Broadcasts are delivered on this thread's looper, not on the scanning thread, so the
             // sleep loop below does not hold them up.
-            HandlerThread thread = new HandlerThread("ht");
+            thread = new HandlerThread("ht");
             thread.start();
 
             Looper looper = thread.getLooper();
@@ -84,6 +85,9 @@ final class ScanRunnable implements Runnable {
             // Unregistered only after stopDiscovery has waited for the finish broadcast that
             // clears discovering.
             scanner.context.unregisterReceiver(scanner.receiver);
+        }
+        if (thread != null) {
+            thread.quit();
         }
     }
 }

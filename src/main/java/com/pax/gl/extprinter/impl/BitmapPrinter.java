@@ -118,6 +118,8 @@ class BitmapPrinter extends CommandBuilder {
             } catch (InterruptedException e) {
                 GLExtPrinterDebug.error(TAG, "take image data error from queue");
                 e.printStackTrace();
+                printing.getAndSet(false);
+                bitmapProcessThread.interrupt();
                 return;
             }
 
@@ -156,6 +158,7 @@ class BitmapPrinter extends CommandBuilder {
 
         // Clears the flag so the producer exits if it is still running.
         printing.getAndSet(false);
+        bitmapProcessThread.interrupt();
         GLExtPrinterDebug.debug(TAG, "print bitmap end");
     }
 

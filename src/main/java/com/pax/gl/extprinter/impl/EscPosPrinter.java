@@ -111,7 +111,7 @@ class EscPosPrinter implements IExtPrinter {
                 if (buffer[0] == 0x3C || buffer[0] == 0x14 || buffer[0] == 0x1C) {
                     GLExtPrinterDebug.debug("GLEscPosPrint", "" + buffer[0]);
                     bREVC = listener.onRecv(3);
-                    if (bREVC == null) {
+                    if (bREVC == null || bREVC.length < 3) {
                         GLExtPrinterDebug.debug("GLEscPosPrint", "no data received for ASB");
                         return STATUS_UNKNOWN_ERROR;
                     }

@@ -138,7 +138,7 @@ public class MifareClassic extends BasicTechnology{
                 break;
             default:
                 // Probably an unknown MIFARE Classic -> throw an exception
-                throw new RuntimeException("Tag incorrectly enumerated as MIFARE Classic, SAK = " + card.getSak());
+                throw new RuntimeException("Tag incorrectly enumerated as MIFARE Classic, SAK = " + Arrays.toString(card.getSak()));
         }
     }
 
@@ -154,14 +154,17 @@ public class MifareClassic extends BasicTechnology{
     }
 
     public final void sendParameter(byte w) {
+        try {
+            loadParameter(w);
+        } catch (PiccException e) {
+        }
+    }
+
+    private void loadParameter(byte w) throws PiccException {
         PiccReader.PiccCmdExchangeParams parameters = new PiccReader.PiccCmdExchangeParams();
         parameters.setValue((byte) 1);
         parameters.setW(w);
-
-        try {
-            device.loadKey((byte) 0x57, parameters);
-        } catch (PiccException e) {
-        }
+        device.loadKey((byte) 0x57, parameters);
     }
 
     /**
@@ -176,7 +179,7 @@ public class MifareClassic extends BasicTechnology{
             return false;
         }
 
-        if (null == device) return true;
+        if (null == device) return false;
         try {
             device.authenticate((byte) 0x41, (byte) this.sectorToBlock(sectorIndex), key, cardInfo.getSerialInfo());
             CommLog.v("AuthenticateSectorWithKeyA success");
@@ -196,7 +199,7 @@ public class MifareClassic extends BasicTechnology{
             return false;
         }
 
-        if (null == device) return true;
+        if (null == device) return false;
         try {
             device.authenticate((byte) 0x42, (byte) this.sectorToBlock(sectorIndex), key, cardInfo.getSerialInfo());
             CommLog.v("AuthenticateSectorWithKeyB success");
@@ -315,7 +318,7 @@ public class MifareClassic extends BasicTechnology{
      */
     public byte[] transceive(byte[] command, byte detectionMode) throws PiccException {
         if (null == device) throw new PiccException(EPiccException.DEVICES_ERR_NO_SUPPORT);
-        sendParameter(detectionMode);
+        loadParameter(detectionMode);
         return device.transceive(command, 20);
     }
 
@@ -325,7 +328,9 @@ public class MifareClassic extends BasicTechnology{
      */
     public void operate(int block, int value, int operateType, OperationCommand operateMode) throws PiccException {
         checkBlockRange(block);
-        byte[] operateParam = hexToBytes(Integer.toHexString(value));
+        String hexValue = Integer.toHexString(value);
+        if (hexValue.length() % 2 != 0) hexValue = "0" + hexValue;
+        byte[] operateParam = hexToBytes(hexValue);
         byte[] data = new byte[4];
         Arrays.fill(data, (byte) 0);
         ByteArrayUtils.copyFrom(data, 0, operateParam, operateParam.length);

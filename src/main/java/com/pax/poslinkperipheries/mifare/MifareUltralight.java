@@ -235,7 +235,10 @@ public class MifareUltralight extends BasicTechnology {
     }
 
     public byte[] transceive(byte[] command, byte mode) throws PiccException {
-        configureReader(mode);
+        PiccCmdExchangeParams params = new PiccCmdExchangeParams();
+        params.setValue((byte) 1);
+        params.setW(mode);
+        this.device.loadKey((byte) 'W', params);
         return this.device.transceive(command, 20);
     }
 

@@ -226,7 +226,7 @@ public class POSLinkModem {
 
             CommParaBuilder builder = new CommParaBuilder(classLoader);
             builder.setEnabled(true);
-            builder.setTimeout((byte) Math.min(to / 100, 1));
+            builder.setTimeout((byte) Math.min(Math.max(to / 100, 1), 255));
             builder.setTelephoneNumber(params.getTelephoneNumber());
             builder.setSetup(toBaudCode(params));
             builder.setAsyncMode(toSerialParamCode(params));

@@ -508,8 +508,8 @@ public class POSLinkPrinter {
         }
 
         // A non-positive printWidth falls back to the per-model width from RecommendWidth.
-        Integer recommendWidth = printWidth > 0 ? printWidth
-                : RecommendWidth.MODEL_MAP_RECOMMEND_WIDTH.get(Build.MODEL).intValue();
+        Integer recommendWidth = printWidth > 0 ? Integer.valueOf(printWidth)
+                : RecommendWidth.MODEL_MAP_RECOMMEND_WIDTH.get(Build.MODEL);
 
         try {
             Bitmap bitmap = PrintDataConverter.convertPrintDataToBitmap(context,
@@ -804,7 +804,8 @@ public class POSLinkPrinter {
      * Looks up the width by exact Build.MODEL match in MODEL_MAP_RECOMMEND_WIDTH.
      */
     public int getRecommendWidth() {
-        return RecommendWidth.MODEL_MAP_RECOMMEND_WIDTH.get(Build.MODEL);
+        Integer width = RecommendWidth.MODEL_MAP_RECOMMEND_WIDTH.get(Build.MODEL);
+        return width == null ? (Build.MODEL.startsWith("E") ? 576 : 404) : width;
     }
 
     public static int min(int itemA, int itemB) {

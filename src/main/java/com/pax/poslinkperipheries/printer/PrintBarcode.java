@@ -320,9 +320,9 @@ public class PrintBarcode {
                 }
             }
             int right = realWidth;
-            for (int scanLine = realWidth ; scanLine > 0 ; scanLine --) {
+            for (int scanLine = realWidth - 1 ; scanLine >= 0 ; scanLine --) {
                 if (born.get(scanLine, 0)) {
-                    right = scanLine;
+                    right = scanLine + 1;
                     break;
                 }
             }

@@ -109,21 +109,30 @@ public class BarcodeHelper {
         // Logical AND of its first grouping of numbers followed by "000",
         // the second grouping of numbers followed by "0000"
         if (upca.substring(3, 6).equals("000") || upca.substring(3, 6).equals("100") || upca.substring(3, 6).equals("200")) {
+            if (!upca.substring(6, 8).equals("00")) {
+                return "";
+            }
             result = upca.substring(1, 3) + upca.substring(8, 11) + upca.substring(3, 4);
         }
         // Logical AND of its first grouping of numbers followed by "00000"
         // and the second grouping of numbers
         else if (upca.substring(4, 6).equals("00")) {
+            if (!upca.substring(6, 9).equals("000")) {
+                return "";
+            }
             result = upca.substring(1, 4) + upca.substring(9, 11) + "3";
         }
         // Logical AND of its first grouping of numbers followed by "00000"
         // and the second digit of the second grouping of numbers
         else if (upca.substring(5, 6).equals("0")) {
+            if (!upca.substring(6, 10).equals("0000")) {
+                return "";
+            }
             result = upca.substring(1, 5) + upca.substring(10, 11) + "4";
         } else {
             // Returns empty when digit 10 is below 5, because the last-digit values 0 to 4 are
             // used by the earlier patterns.
-            if (upca.charAt(10) < '5') {
+            if (upca.charAt(10) < '5' || !upca.substring(6, 10).equals("0000")) {
                 return "";
             }
             result = upca.substring(1, 6) + upca.substring(10, 11);

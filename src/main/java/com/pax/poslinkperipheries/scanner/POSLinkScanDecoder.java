@@ -136,7 +136,9 @@ public class POSLinkScanDecoder {
         // if it's a disabled alias, add it into list (for result filter) and change it to real code
         if (formatAliases.containsKey(format)) {
             // The alias stays filtered in decode() even when the UPC codec stays enabled.
-            disabledFormats.add(format);
+            if (!disabledFormats.contains(format)) {
+                disabledFormats.add(format);
+            }
             String realFormat = formatAliases.get(format);
             List<String> aliases = ArrayUtil.getKeyListFromValue(formatAliases, realFormat);
             // The shared UPC codec is disabled only after every alias that maps to it has been
@@ -201,10 +203,11 @@ public class POSLinkScanDecoder {
         CommLog.v("Init scanner decoder:Width=" + width + ", Height=" + height);
         try {
             Class<?> managerClass = loadScannerManagerClass(context);
-            // The manager is stored before init is invoked.
-            scannerManager = invokeGetInstance(managerClass);
-            scannerManager.getClass().getMethod("init", Context.class, int.class, int.class)
-                    .invoke(scannerManager, context, width, height);
+            // The manager is stored only after init succeeds.
+            Object manager = invokeGetInstance(managerClass);
+            manager.getClass().getMethod("init", Context.class, int.class, int.class)
+                    .invoke(manager, context, width, height);
+            scannerManager = manager;
             return true;
         } catch (Exception e) {
             logException(e);

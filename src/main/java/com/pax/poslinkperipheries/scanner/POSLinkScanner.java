@@ -265,7 +265,8 @@ public class POSLinkScanner {
         } else {
             Object scanManager = getScanManager(context);
             if (scanManager == null) {
-                // On an unsupported device the listener gets neither onRead nor onFinish.
+                // On an unsupported device the listener gets only onFinish.
+                listener.onFinish();
                 return;
             }
 
@@ -280,8 +281,9 @@ public class POSLinkScanner {
                 scanManager.getClass().getMethod("scanStart", scannerListenerClass).invoke(scanManager, listenerInstance);
                 return;
             } catch (Exception e) {
-                // If the listener could not be registered, the caller is not notified.
+                // If the listener could not be registered, the caller gets only onFinish.
                 CommLog.exceptionLog(e);
+                listener.onFinish();
             }
         }
     }

@@ -117,10 +117,11 @@ class BleDeviceManager implements DeviceManager2 {
                 return;
             }
 
+            final StarDeviceManagerCallback currentCallback = callback;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onDiscoverScale(connectionInfo);
+                    currentCallback.onDiscoverScale(connectionInfo);
                 }
             });
         }

@@ -153,7 +153,8 @@ class BluetoothScale extends Scale {
 
     /**
      * Sends the protocol mode command. Success is not reported here: the SetProtocolMode response
-     * in onCharacteristicChanged reports it. This thread reports only failures.
+     * in onCharacteristicChanged reports it. Apart from a protocol with no such command, this
+     * thread reports only failures.
      */
     private class ProtocolCommandThread extends Thread {
         private int timeoutMillis;
@@ -178,7 +179,7 @@ class BluetoothScale extends Scale {
 
                     if(!builder.isAvailable()) {
                         protocolMode = true;
-                        callback.onResult(200);
+                        callback.onResult(0);
                         return;
                     }
 
@@ -204,10 +205,9 @@ class BluetoothScale extends Scale {
             } catch(InterruptedException e) { }
 
             synchronized(BluetoothScale.this) {
-                // Success needs a response (writeResult 0) and a connection that is still ready.
-                // Otherwise 105 is reported. Success was already reported when the response
-                // arrived.
-                if(state != 5 || writeResult != 0) {
+                // Success needs a response (writeResult 0). Otherwise 105 is reported. The
+                // response was already reported when it arrived.
+                if(writeResult != 0) {
                     writeResult = 2;
                     callback.onResult(105);
                 }
@@ -454,7 +454,12 @@ class BluetoothScale extends Scale {
             } else if(newState == BluetoothProfile.STATE_DISCONNECTED) {
                 // Wakes ConnectThread or a command thread. Either one then sees state is not 5.
                 commandSemaphore.release();
-                onConnectionLost();
+                synchronized(BluetoothScale.this) {
+                    // Only the loss of the current GATT client is handled here.
+                    if(gatt == BluetoothScale.this.gatt) {
+                        onConnectionLost();
+                    }
+                }
             } else if(newState != BluetoothProfile.STATE_CONNECTING && newState != BluetoothProfile.STATE_DISCONNECTING) {
                 commandSemaphore.release();
             }
@@ -625,6 +630,7 @@ class BluetoothScale extends Scale {
                                     notifyConnect(0);
                                 } else {
                                     notifyConnect(200);
+                                    disconnect();
                                 }
                                 notFound = false;
                             }

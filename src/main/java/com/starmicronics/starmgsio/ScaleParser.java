@@ -126,6 +126,8 @@ abstract class ScaleParser implements ScaleDataParser {
 
             if (scaleData != null) {
                 scaleDataList.add(scaleData);
+                // bytes before a matched frame can never form a frame, so they are dropped.
+                remainder = new byte[]{};
                 // A matched frame is skipped whole. If frameLength() exceeds the bytes left, the
                 // loop simply ends.
                 startingIndex += frameLength();

@@ -99,21 +99,21 @@ class UsbConnection implements Connection {
                     break;
                 }
 
-                byte[] buffer = new byte[data.length];
+                byte[] buffer = new byte[length];
                 System.arraycopy(data, offset, buffer, 0, length);
 
                 // Each bulkTransfer carries at most 32768 bytes.
                 int size = 32768;
-                int invokeLength = data.length;
+                int invokeLength = length;
                 if(size < invokeLength) {
                     invokeLength = size;
                 }
 
                 int written = 0;
-                int remaining = data.length;
+                int remaining = length;
 
-                while(written < remaining) {
-                    int writeLength = usbConnection.bulkTransfer(outEndpoint, buffer, invokeLength, timeoutMillis);
+                while(remaining > 0) {
+                    int writeLength = usbConnection.bulkTransfer(outEndpoint, buffer, Math.min(invokeLength, remaining), timeoutMillis);
                     // A zero-length transfer ends the loop. A negative one is returned as the
                     // error.
                     if(writeLength == 0) {
@@ -205,6 +205,14 @@ class UsbConnection implements Connection {
                     }
 
                     usbConnection = usbManager.openDevice(usbDevice);
+
+                    if(usbConnection == null) {
+                        usbDevice = null;
+                        callback.onResult(UsbConnection.this, ConnectionResult.RESULT_UNKNOWN_ERROR);
+                        break;
+                    }
+
+                    usbConnection.claimInterface(usbInterface, true);
 
                     int baudRate = connectionInfo.getBaudRate();
                     // Baud rate as 4 little-endian bytes. For example, 9600 (0x2580) gives 80 25

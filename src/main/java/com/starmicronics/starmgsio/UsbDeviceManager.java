@@ -17,7 +17,7 @@ class UsbDeviceManager implements DeviceManager2 {
     private Context context;
 
     /**
-     * Filled by the discovery thread and cleared only by start() when no thread is running.
+     * Filled by the current discovery thread and replaced by start() for each new thread.
      * Entries are never removed while scanning.
      */
     private ArrayList<ConnectionInfo> discoveredScales = new ArrayList<>();
@@ -30,6 +30,7 @@ class UsbDeviceManager implements DeviceManager2 {
     private class UsbDiscoveryThread extends DiscoveryThread {
         private StarDeviceManagerCallback callback;
         private Handler handler;
+        private final ArrayList<ConnectionInfo> discoveredScales = UsbDeviceManager.this.discoveredScales;
 
         /**
          * Constructor.
@@ -100,6 +101,10 @@ class UsbDeviceManager implements DeviceManager2 {
                     if (Build.VERSION_CODES.Q <= Build.VERSION.SDK_INT && !usbPermission.requestPermission(device)) {
                         // do not add the device to the list of discovered devices.
                         continue;
+                    }
+                    // A stop during the permission wait ends this pass, so a new thread alone reports.
+                    if (stopRequested) {
+                        return;
                     }
 
                     String deviceId = UsbConnection.deviceIdFromPath(device.getDeviceName());
@@ -181,7 +186,7 @@ class UsbDeviceManager implements DeviceManager2 {
         // Calling start again while the thread is alive is ignored, and the first callback is
         // kept. After stop(), the reference is null, so a new thread starts at once.
         if (discoveryThread == null || !discoveryThread.isAlive()) {
-            discoveredScales.clear();
+            discoveredScales = new ArrayList<>();
 
             discoveryThread = new UsbDiscoveryThread(callback, new Handler(Looper.getMainLooper()));
             discoveryThread.start();

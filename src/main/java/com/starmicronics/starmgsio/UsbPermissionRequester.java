@@ -27,7 +27,7 @@ class UsbPermissionRequester {
     private Context context;
 
     private long timeoutMillis;
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     /**
      * Create a requester with the given timeout of 5 seconds while waiting for the user to allow
@@ -69,9 +69,6 @@ class UsbPermissionRequester {
      * @return True if the device permission was granted.
      */
     boolean requestPermission(UsbDevice device) {
-        // Cleared so that a cancel aimed at an earlier request does not abort this one.
-        this.cancelled = false;
-
         UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
 
         if (usbManager == null) {

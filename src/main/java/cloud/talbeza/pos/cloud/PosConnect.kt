@@ -78,7 +78,7 @@ class PosConnect: Device, DeviceCallback {
         if(ip.length == 0)
             findServer()
         else
-            Post().url("http://$ip/?action=status").add(Config["device_data"] as PosObj).exec {
+            Post().url("http://$ip/?action=status").add(Config["device_data"]).exec {
                 if(it.getInt("status") == 0) {
                     status = DeviceStatus.OnLine
                     poll = SLOW_POLL

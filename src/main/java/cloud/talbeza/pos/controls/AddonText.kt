@@ -29,7 +29,7 @@ class AddonText : Control(), ControlListener {
 
         ti = Pos.app.ticket.items[Pos.app.select]
         // Only "land" and "port" open a view; any other value does nothing.
-        val orientation = (Config.get("device_data") as PosObj).getString("orienation")
+        val orientation = Config.get("device_data").getString("orienation")
 
         if (orientation == "land") {
             AddonTextView(ti, this)

@@ -58,7 +58,6 @@ class ItemModifiers : Control(), ControlListener {
             // Marks each modifier the item already carries with that addon's type, so the picker
             // can show current choices.
             for (o in mods) {
-                o as PosObj
                 if (ti.hasAddons()) {
                     for (o1 in ti.addons()) {
                         o1 as TicketItemAddonModel
@@ -87,7 +86,6 @@ class ItemModifiers : Control(), ControlListener {
             ti.removeAddons(listOf(TicketItemAddonModel.MODIFIER_ADD, TicketItemAddonModel.MODIFIER_SUB))
 
         for (o in mods) {
-            o as PosObj
             when (o.getInt("addon_type")) {
                 // Only add and sub types become addons; any other addon_type is ignored.
                 TicketItemAddonModel.MODIFIER_ADD, TicketItemAddonModel.MODIFIER_SUB -> {

@@ -10,8 +10,8 @@ class ItemNotFound : ItemUpdate() {
         // The first call only asks for confirmation, passing posObj through to ConfirmView.
         if (confirmed()) {
             if (posObj.has("item")) {
-                update(posObj["item"] as PosObj)
-                factory("Item").action(PosObj().put("sku", (posObj["item"] as PosObj).getString("sku")))
+                update(posObj["item"])
+                factory("Item").action(PosObj().put("sku", posObj["item"].getString("sku")))
             }
             else {
                 // With no item supplied, editing starts from the sku with empty description and

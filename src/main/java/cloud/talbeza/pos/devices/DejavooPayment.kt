@@ -150,7 +150,7 @@ class DejavooPayment : DefaultPayment() {
             .add(obj, false)
             .exec { response ->
 
-                val hostResponseCode = (response["GeneralResponse"] as PosObj).getString("HostResponseCode")
+                val hostResponseCode = response["GeneralResponse"].getString("HostResponseCode")
 
                 val result = PosObj().put("result", hostResponseCode)
                 val m = Message.obtain()
@@ -164,14 +164,14 @@ class DejavooPayment : DefaultPayment() {
                 if (hostResponseCode == "00") {
 
                     result.put("status", 0)
-                        .put("approved_amount", Math.round((response["Amounts"] as PosObj).getDouble("Amount") * 100).toString())
-                        .put("tip_amount", (response["Amounts"] as PosObj).getDouble("TipAmount"))
-                        .put("card_number", (response["CardData"] as PosObj).getString("Last4"))
+                        .put("approved_amount", Math.round(response["Amounts"].getDouble("Amount") * 100).toString())
+                        .put("tip_amount", response["Amounts"].getDouble("TipAmount"))
+                        .put("card_number", response["CardData"].getString("Last4"))
                         .put("approval_code", response.getString("AuthCode"))
-                        .put("approval_message", (response["GeneralResponse"] as PosObj).getString("Message"))
-                        .put("card_brand", (response["CardData"] as PosObj).getString("CardType"))
-                        .put("card_holder", (response["CardData"] as PosObj).getString("Name"))
-                        .put("entry_mode", (response["CardData"] as PosObj).getString("EntryType"))
+                        .put("approval_message", response["GeneralResponse"].getString("Message"))
+                        .put("card_brand", response["CardData"].getString("CardType"))
+                        .put("card_holder", response["CardData"].getString("Name"))
+                        .put("entry_mode", response["CardData"].getString("EntryType"))
                         .put("ecr_reference_no", response.getString("RRN"))
                         .put("global_uuid", response.getString("IPosToken"))
                         .put("reference_no", response.getString("PNReferenceId"))
@@ -187,7 +187,7 @@ class DejavooPayment : DefaultPayment() {
                         "com.android.volley.TimeoutError" -> Pos.app.getString("card_timeout")
                         "com.android.volley.ClientError" -> Pos.app.getString("network_error")
                         else -> {
-                            val cardResponse = response["GeneralResponse"] as PosObj
+                            val cardResponse = response["GeneralResponse"]
                             // Codes not in the table fall back to the host's own trimmed message.
                             val displayMessage = codes.getOrDefault(
                                 cardResponse.getString("HostResponseCode"),

@@ -29,7 +29,7 @@ object DeviceManager {
         customerDisplay = null
         posConnect = null
         scales = null
-        val config = Config["devices"] as PosObj
+        val config = Config["devices"]
         printer = (create(config, "printer") ?: DefaultPrinter()) as Printer
         kitchenPrinter = (create(config, "kitchen_printer") ?: printer) as Printer
         printers.add(printer)

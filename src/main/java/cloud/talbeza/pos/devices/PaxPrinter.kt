@@ -46,7 +46,7 @@ class PaxPrinter : Printer() {
      * quantity, description and amount add up to exactly its 28 columns.
      */
     init {
-        val posObj = Config["device_data"] as PosObj
+        val posObj = Config["device_data"]
         when (posObj.getString("model")) {
             "E800" -> {
                 width       = 40

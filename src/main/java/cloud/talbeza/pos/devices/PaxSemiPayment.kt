@@ -193,7 +193,7 @@ class PaxSemiPayment: Payment() {
                                 TraceRequest.builder()
                                     .ecrReferenceNumber(uniqueID("",REF_NO_LEN))
                                     .originalEcrReferenceNumber(
-                                        (params["data_capture"] as PosObj).getString("ecr_reference_no")
+                                        params["data_capture"].getString("ecr_reference_no")
                                     )
                                     .build()
                             )

@@ -28,8 +28,8 @@ class SessionReceiptBuilder : DefaultReceiptBuilder() {
         this.header()
         // Unless the ticket holds data_capture.session, only header and footer are printed.
         if (ticket.has("data_capture")) {
-            if ((ticket["data_capture"] as PosObj).has("session")) {
-                val session: PosObj = (ticket["data_capture"] as PosObj)["session"] as PosObj
+            if (ticket["data_capture"].has("session")) {
+                val session: PosObj = ticket["data_capture"]["session"]
                 printCommands
                         .add(PrintCommand.instance!!.directive(PrintCommand.NORMAL_TEXT))
                         .add(PrintCommand.instance!!.directive(PrintCommand.SMALL_TEXT))
@@ -44,8 +44,7 @@ class SessionReceiptBuilder : DefaultReceiptBuilder() {
                         // The heading is the key in upper case, e.g. "totals" becomes "TOTALS".
                         printCommands.add(PrintCommand.instance!!.directive(PrintCommand.CENTER_TEXT).text(t.toUpperCase(Locale.ROOT)))
                                 .add(PrintCommand.instance!!.directive(PrintCommand.LINE))
-                        for (o in session.getList(t)) {
-                            val total = o as PosObj
+                        for (total in session.getList(t)) {
                             // A zero or negative quantity leaves the quantity column blank.
                             val quantity: String = if (total.getInt("quantity") > 0) total.getInt("quantity").toString() else ""
                             printCommands.add(PrintCommand.instance!!.directive(PrintCommand.LEFT_TEXT).text(String.format(item_format, quantity, total.getString("desc").toUpperCase(Locale.ROOT),
@@ -61,8 +60,7 @@ class SessionReceiptBuilder : DefaultReceiptBuilder() {
                     printCommands.add(PrintCommand.instance!!.directive(PrintCommand.LINE))
                             .add(PrintCommand.instance!!.directive(PrintCommand.CENTER_TEXT).text(Pos.app.getString("drawer_counts")))
                             .add(PrintCommand.instance!!.directive(PrintCommand.LINE))
-                    for (o in (session["cash_management"] as PosObj).getList("counts")) {
-                        val count: PosObj = o as PosObj
+                    for (count in session["cash_management"].getList("counts")) {
                         printCommands
                                 .add(PrintCommand.instance!!.directive(PrintCommand.LEFT_TEXT)
                                         .text(String.format(item_format, "", count.getString("denom_name").toUpperCase(Locale.ROOT), count.getInt("denom_count"), false))
@@ -72,19 +70,19 @@ class SessionReceiptBuilder : DefaultReceiptBuilder() {
                     printCommands.add(PrintCommand.instance!!.directive(PrintCommand.LINE))
                             .add(PrintCommand.instance!!.directive(PrintCommand.LEFT_TEXT).text(String.format(item_format, "",
                                     Pos.app.getString("cash_sales").toUpperCase(Locale.ROOT),
-                                    currency((session["cash_management"] as PosObj).getDouble("cash_sales")), false))
+                                    currency(session["cash_management"].getDouble("cash_sales")), false))
                                     .html(String.format(item_format2, "", Pos.app.getString("cash_sales").toUpperCase(Locale.ROOT),
-                                            currency((session["cash_management"] as PosObj).getDouble("cash_sales")), false)))
+                                            currency(session["cash_management"].getDouble("cash_sales")), false)))
                             .add(PrintCommand.instance!!.directive(PrintCommand.LEFT_TEXT).text(String.format(item_format, "",
                                     Pos.app.getString("drawer_count").toUpperCase(Locale.ROOT),
-                                    currency((session["cash_management"] as PosObj).getDouble("drawer_count")), false))
+                                    currency(session["cash_management"].getDouble("drawer_count")), false))
                                     .html(String.format(item_format2, "", Pos.app.getString("drawer_count").toUpperCase(Locale.ROOT),
-                                            currency((session["cash_management"] as PosObj).getDouble("drawer_count")), false)))
+                                            currency(session["cash_management"].getDouble("drawer_count")), false)))
                             .add(PrintCommand.instance!!.directive(PrintCommand.LEFT_TEXT).text(String.format(item_format, "",
                                     Pos.app.getString("over_short").toUpperCase(Locale.ROOT),
-                                    currency((session["cash_management"] as PosObj).getDouble("over_short")), false))
+                                    currency(session["cash_management"].getDouble("over_short")), false))
                                     .html(String.format(item_format2, "", Pos.app.getString("over_short").toUpperCase(Locale.ROOT),
-                                            currency((session["cash_management"] as PosObj).getDouble("over_short")), false)))
+                                            currency(session["cash_management"].getDouble("over_short")), false)))
                 }
                 // Runs after every section is added and before footer(), storing the rendered text
                 // on the session.

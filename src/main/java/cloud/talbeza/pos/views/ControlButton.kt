@@ -27,7 +27,7 @@ abstract class ControlButton(val params: PosObj, val controls: MutableMap<String
 
         if (::view.isInitialized) {
             view.setOnClickListener {
-                controls.get(params.getString("class"))?.action((params["params"] as PosObj).put("entry_mode", "control"))
+                controls.get(params.getString("class"))?.action(params["params"].put("entry_mode", "control"))
             }
 
             // Returning true marks the long press as handled, so no click fires after it.

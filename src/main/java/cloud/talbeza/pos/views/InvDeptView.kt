@@ -114,7 +114,7 @@ class InvDeptView(val inventory: InvMainView): PosView(app,null), InvListener, T
         val count = itemViews[itemPos]
         count.item
         count.quantity.text = quantity.toString()
-        val item = session.get(departmentsSpinner?.selectedItem as String) as PosObj
+        val item = session.get(departmentsSpinner?.selectedItem as String)
         val item2 = item.getList("items")[itemPos]
         item2.put("quantity", quantity)
 
@@ -305,8 +305,7 @@ class InvDeptView(val inventory: InvMainView): PosView(app,null), InvListener, T
             department.put("items", items)
         }
         //create the item view
-        for ((i, obj) in items.withIndex()) {
-            val item = obj as PosObj
+        for ((i, item) in items.withIndex()) {
             itemViews.add(ItemView(item,i))
         }
         itemsAdapter.notifyDataSetChanged()

@@ -105,7 +105,7 @@ class InvOrderView : PosView(app , null ) , InvListener , ThemeListener {
             // The display shows all package sizes added so far. Packages of 24 and 6 show 30.
             var count = 0
             for( o in item.getList("pkgs" )) {
-                count += (o as PosObj).getInt("pkg_count" )
+                count += o.getInt("pkg_count" )
             }
             itemCount.text = "$count"
             Logger.x("on pkg... $count\n${item.json()}")
@@ -178,8 +178,7 @@ class InvOrderView : PosView(app , null ) , InvListener , ThemeListener {
                 }
                 if( obj.has("pkgs") ) {
                     for( o in obj.getList("pkgs")) {
-                        val obj = o as PosObj
-                        count += obj.getInt("pkg_count")
+                        count += o.getInt("pkg_count")
                     }
                 }
                 countTotal += count
@@ -200,7 +199,7 @@ class InvOrderView : PosView(app , null ) , InvListener , ThemeListener {
             var count : Int = 0
             // The row quantity is count plus all pkg_count values.
             if( orderItem.has("count") ) count += orderItem.getInt("count")
-            if( orderItem.has("pkgs") ) for( obj in orderItem.getList("pkgs")) count+=(obj as PosObj).getInt("pkg_count")
+            if( orderItem.has("pkgs") ) for( obj in orderItem.getList("pkgs")) count+=obj.getInt("pkg_count")
             val desc = findViewById<TextView>(R.id.inv_item_desc)
             desc.text = orderItem.getString("item_desc")
             val amount = findViewById<TextView>(R.id.inv_item_amount)

@@ -55,7 +55,7 @@ class InventoryDeptView(context: Context, attrs: AttributeSet):PosLayout(context
         show(scroller)
         val item = itemViews[itemPos].item
         itemViews[itemPos].count.setText(count.toString())
-        val its = session.get(departmentsSpinner?.selectedItem as String) as PosObj
+        val its = session.get(departmentsSpinner?.selectedItem as String)
         val item2 = its.getList("items")[itemPos]
         item2.put("count", count)
         Post("pos/inventory-update")

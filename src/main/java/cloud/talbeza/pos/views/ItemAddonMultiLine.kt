@@ -26,7 +26,7 @@ class ItemAddonMultiLine(context: Context, tia:PosObj) : LinearLayout(context) {
         val amount = findViewById<PosText>(R.id.ticket_item_addon_line_amount)
         icon.setText(Pos.app.getString("fa_text"))
         // Throws if addon_data_capture is absent or not a PosObj.
-        desc.setText((tia["addon_data_capture"] as PosObj).getString("addon_text"))
+        desc.setText(tia["addon_data_capture"].getString("addon_text"))
         // Colours are set once here and this view does not listen for theme changes, so a later
         // theme switch does not recolour it.
         when (Themed.Companion.theme) {

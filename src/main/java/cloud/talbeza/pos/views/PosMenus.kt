@@ -32,7 +32,7 @@ class PosMenus(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
         update()
     }
 
-    private fun menu(): PosObj = (Config["menus"] as PosObj)[name]
+    private fun menu(): PosObj = Config["menus"][name]
 
     /**
      * Draws the current page.

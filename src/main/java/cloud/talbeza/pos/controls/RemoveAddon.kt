@@ -15,7 +15,7 @@ class RemoveAddon : TicketModifier() {
 
         // Marked dirty, then updated, before the displays refresh.
         app.getTicket().setDirty(true)
-        app.getTicket()!!.update()
+        app.getTicket().update()
         updateDisplays()
     }
 }

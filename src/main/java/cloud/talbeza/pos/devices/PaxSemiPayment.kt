@@ -158,7 +158,7 @@ class PaxSemiPayment: Payment() {
                             )
                             .traceInformation(
                                 TraceRequest.builder()
-                                    .ecrReferenceNumber(Pos.app!!.ticket!!.getInt("id").toString())
+                                    .ecrReferenceNumber(Pos.app.ticket.getInt("id").toString())
                                     .build()
                             )
                             .build()

@@ -27,10 +27,10 @@ class Open : Pricing(), ControlListener {
         val item = Pos.app.controls.pop() as Item
         item.posObj().put("merge_like_items", false)
         // Input arrives in hundredths, so 1250 becomes 12.50 before the ticket multiplier applies.
-        item.posObj().put("amount", select.getDouble("value")/100 * Pos.app.ticket!!.multiplier())
+        item.posObj().put("amount", select.getDouble("value")/100 * Pos.app.ticket.multiplier())
         item.complete()
         Pos.app.input.clear()
-        Pos.app.ticket!!.dirty = true
+        Pos.app.ticket.dirty = true
         PosDisplays.update()
     }
 }

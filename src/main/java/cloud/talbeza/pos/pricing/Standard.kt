@@ -11,7 +11,7 @@ class Standard : Pricing() {
             amount = item.item.getDouble("price")
         }
         //negate the amount for ticket type 8 or negative items
-        if (Pos.app.ticket!!.getInt("ticket_type") == 8 ||
+        if (Pos.app.ticket.getInt("ticket_type") == 8 ||
                 item.posObj().getBoolean("is_negative") ) {
             amount *= -1.0
         }

@@ -40,7 +40,7 @@ open class CardAddTip : DefaultReceiptBuilder() {
 
         printCommands.add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(String.format(tips, "5%".center(third, " "), "10%".center(third, " "), "15%".center(third, " "))))
 
-        printCommands.add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(String.format(tips, (.05 * total).currency().toString().center(third, " "), (.10 * total).currency().toString().center(third, " "), (.15 * total).currency().toString().center(third, " "))))
+        printCommands.add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(String.format(tips, (.05 * total).currency().center(third, " "), (.10 * total).currency().center(third, " "), (.15 * total).currency().center(third, " "))))
 
         feed(1)
 

@@ -31,54 +31,54 @@ class SessionReceiptBuilder : DefaultReceiptBuilder() {
             if (ticket["data_capture"].has("session")) {
                 val session: PosObj = ticket["data_capture"]["session"]
                 printCommands
-                        .add(PrintCommand.instance!!.directive(PrintCommand.NORMAL_TEXT))
-                        .add(PrintCommand.instance!!.directive(PrintCommand.SMALL_TEXT))
+                        .add(PrintCommand.instance.directive(PrintCommand.NORMAL_TEXT))
+                        .add(PrintCommand.instance.directive(PrintCommand.SMALL_TEXT))
                 printCommands
-                        .add(PrintCommand.instance!!.directive(PrintCommand.NORMAL_TEXT))
-                        .add(PrintCommand.instance!!.directive(PrintCommand.SMALL_TEXT))
-                        .add(PrintCommand.instance!!.directive(PrintCommand.LINE))
+                        .add(PrintCommand.instance.directive(PrintCommand.NORMAL_TEXT))
+                        .add(PrintCommand.instance.directive(PrintCommand.SMALL_TEXT))
+                        .add(PrintCommand.instance.directive(PrintCommand.LINE))
                 // Sections print in this fixed order. A section that is absent or empty is
                 // skipped, heading included.
                 for (t in listOf("totals", "departments", "cards", "exceptions")) {
                     if (session.has(t) && session.getList(t).size > 0) {
                         // The heading is the key in upper case, e.g. "totals" becomes "TOTALS".
-                        printCommands.add(PrintCommand.instance!!.directive(PrintCommand.CENTER_TEXT).text(t.toUpperCase(Locale.ROOT)))
-                                .add(PrintCommand.instance!!.directive(PrintCommand.LINE))
+                        printCommands.add(PrintCommand.instance.directive(PrintCommand.CENTER_TEXT).text(t.toUpperCase(Locale.ROOT)))
+                                .add(PrintCommand.instance.directive(PrintCommand.LINE))
                         for (total in session.getList(t)) {
                             // A zero or negative quantity leaves the quantity column blank.
                             val quantity: String = if (total.getInt("quantity") > 0) total.getInt("quantity").toString() else ""
-                            printCommands.add(PrintCommand.instance!!.directive(PrintCommand.LEFT_TEXT).text(String.format(item_format, quantity, total.getString("desc").toUpperCase(Locale.ROOT),
+                            printCommands.add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(String.format(item_format, quantity, total.getString("desc").toUpperCase(Locale.ROOT),
                                     currency(total.getDouble("amount")))).html(String.format(item_format2, quantity,
                                     total.getString("desc").toUpperCase(Locale.ROOT), currency(total.getDouble("amount")))))
                         }
-                        printCommands.add(PrintCommand.instance!!.directive(PrintCommand.LINE))
+                        printCommands.add(PrintCommand.instance.directive(PrintCommand.LINE))
                     }
                 }
                 // The drawer count block appears only when cash_management is present. It then
                 // reads counts, cash_sales, drawer_count and over_short from it.
                 if (session.has("cash_management")) {
-                    printCommands.add(PrintCommand.instance!!.directive(PrintCommand.LINE))
-                            .add(PrintCommand.instance!!.directive(PrintCommand.CENTER_TEXT).text(Pos.app.getString("drawer_counts")))
-                            .add(PrintCommand.instance!!.directive(PrintCommand.LINE))
+                    printCommands.add(PrintCommand.instance.directive(PrintCommand.LINE))
+                            .add(PrintCommand.instance.directive(PrintCommand.CENTER_TEXT).text(Pos.app.getString("drawer_counts")))
+                            .add(PrintCommand.instance.directive(PrintCommand.LINE))
                     for (count in session["cash_management"].getList("counts")) {
                         printCommands
-                                .add(PrintCommand.instance!!.directive(PrintCommand.LEFT_TEXT)
+                                .add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT)
                                         .text(String.format(item_format, "", count.getString("denom_name").toUpperCase(Locale.ROOT), count.getInt("denom_count"), false))
                                         .html(String.format(item_format2, "", count.getString("denom_name").toUpperCase(Locale.ROOT),
                                                 count.getInt("denom_count"), false)))
                     }
-                    printCommands.add(PrintCommand.instance!!.directive(PrintCommand.LINE))
-                            .add(PrintCommand.instance!!.directive(PrintCommand.LEFT_TEXT).text(String.format(item_format, "",
+                    printCommands.add(PrintCommand.instance.directive(PrintCommand.LINE))
+                            .add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(String.format(item_format, "",
                                     Pos.app.getString("cash_sales").toUpperCase(Locale.ROOT),
                                     currency(session["cash_management"].getDouble("cash_sales")), false))
                                     .html(String.format(item_format2, "", Pos.app.getString("cash_sales").toUpperCase(Locale.ROOT),
                                             currency(session["cash_management"].getDouble("cash_sales")), false)))
-                            .add(PrintCommand.instance!!.directive(PrintCommand.LEFT_TEXT).text(String.format(item_format, "",
+                            .add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(String.format(item_format, "",
                                     Pos.app.getString("drawer_count").toUpperCase(Locale.ROOT),
                                     currency(session["cash_management"].getDouble("drawer_count")), false))
                                     .html(String.format(item_format2, "", Pos.app.getString("drawer_count").toUpperCase(Locale.ROOT),
                                             currency(session["cash_management"].getDouble("drawer_count")), false)))
-                            .add(PrintCommand.instance!!.directive(PrintCommand.LEFT_TEXT).text(String.format(item_format, "",
+                            .add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(String.format(item_format, "",
                                     Pos.app.getString("over_short").toUpperCase(Locale.ROOT),
                                     currency(session["cash_management"].getDouble("over_short")), false))
                                     .html(String.format(item_format2, "", Pos.app.getString("over_short").toUpperCase(Locale.ROOT),

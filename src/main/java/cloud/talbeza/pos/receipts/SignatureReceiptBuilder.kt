@@ -39,9 +39,9 @@ class SignatureReceiptBuilder : DefaultReceiptBuilder() {
         // 1.00, 2.00 and 3.00.
         printCommands.add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT)
                 .text(String.format(ft,
-                        center((total * .05).currency().toString(), w, " "),
-                        center((total * .1).currency().toString(), w, " "),
-                        center((total * .15).currency().toString(), w, " "))))
+                        center((total * .05).currency(), w, " "),
+                        center((total * .1).currency(), w, " "),
+                        center((total * .15).currency(), w, " "))))
 
         feed(1)
 

@@ -24,6 +24,6 @@ class WeightReceiptItem(ti: TicketItemModel) : ReceiptItem()  {
         }
         val d = ti.getDouble("metric") / 1000.0
         val line: String = String.format(itemFormat, quantity, desc, ti.getDouble("metric"))
-        printCommands.add(PrintCommand.instance!!.directive(PrintCommand.LEFT_TEXT).text(line))
+        printCommands.add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(line))
     }
 }

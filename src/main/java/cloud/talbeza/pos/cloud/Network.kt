@@ -29,7 +29,7 @@ object Network
         val queue = Post.queue
         val url = app.getString("posapi") + "pos/status"
         Logger.d("net status url... " + url)
-        val stringReq = JsonObjectRequest(url,
+        val statusRequest = JsonObjectRequest(url,
             { response ->
                   Logger.d("net status result... " + response)
                   listener.onSuccess(PosObj(response).put("wifi_name", name))
@@ -40,8 +40,8 @@ object Network
             })
         // A single attempt with a 20 second timeout and no retries, so a failure is reported to
         // the listener without delay.
-        stringReq.retryPolicy =  DefaultRetryPolicy(20 * 1000, 0, 1f)
-        queue.add(stringReq)
+        statusRequest.retryPolicy =  DefaultRetryPolicy(20 * 1000, 0, 1f)
+        queue.add(statusRequest)
     }
 
     fun wifiName()

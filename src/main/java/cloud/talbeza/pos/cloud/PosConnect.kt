@@ -92,8 +92,8 @@ class PosConnect: Device, DeviceCallback {
         return status
     }
 
-    fun suspend(suspend: PosObj) {
-        Post().url("http://$ip/?action=suspend").add(PosObj().put("ticket", suspend.toString())).exec {
+    fun suspend(ticket: PosObj) {
+        Post().url("http://$ip/?action=suspend").add(PosObj().put("ticket", ticket.toString())).exec {
         }
     }
 

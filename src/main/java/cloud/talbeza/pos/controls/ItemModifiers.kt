@@ -48,12 +48,12 @@ class ItemModifiers : Control(), ControlListener {
         order by sku asc
         """
 
-            val x = DbResult(sel)
+            val result = DbResult(sel)
 
             val mods = ArrayList<PosObj>()
 
-            while (x.fetchRow())
-                mods.add(x.row())
+            while (result.fetchRow())
+                mods.add(result.row())
 
             // Marks each modifier the item already carries with that addon's type, so the picker
             // can show current choices.

@@ -48,8 +48,8 @@ open class DefaultPayment : Payment() {
             when (params.getString("tender_type")) {
                 "credit", "debit" -> {
                     // Simulated wait of 5, 6 or 7 seconds.
-                    val authamount = 5..7
-                    val delay = authamount.random() * 1000L
+                    val delaySeconds = 5..7
+                    val delay = delaySeconds.random() * 1000L
                     Thread.sleep(delay)
 
                     // Approves the full requested amount, with a random four-digit card number and

@@ -101,12 +101,12 @@ class PaxSemiPayment: Payment() {
                         // always run as a sale
                         transactionType = TransactionType.SALE
                         // The amount is in cents, as the tenders send it: "1250" for 12.50.
-                        val SALE_AMOUNT =
+                        val saleAmount =
                             params.getDouble("amount").toInt().toString()
                         val request =
                             DoCreditRequest.builder().transactionType(transactionType)
                                 .amountInformation(
-                                    AmountRequest.builder().transactionAmount(SALE_AMOUNT).build()
+                                    AmountRequest.builder().transactionAmount(saleAmount).build()
                                 )
                                 .traceInformation(
                                     TraceRequest.builder().ecrReferenceNumber(uniqueID("",REF_NO_LEN))

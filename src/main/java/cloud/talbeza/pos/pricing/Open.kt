@@ -23,11 +23,11 @@ class Open : Pricing(), ControlListener {
                 R.string.enter_price), item.item.getString("item_desc"), ControlListener.CURRENCY, 0)
     }
 
-    override fun accept(select: PosObj) {
+    override fun accept(result: PosObj) {
         val item = Pos.app.controls.pop() as Item
         item.posObj().put("merge_like_items", false)
         // Input arrives in hundredths, so 1250 becomes 12.50 before the ticket multiplier applies.
-        item.posObj().put("amount", select.getDouble("value")/100 * Pos.app.ticket.multiplier())
+        item.posObj().put("amount", result.getDouble("value")/100 * Pos.app.ticket.multiplier())
         item.complete()
         Pos.app.input.clear()
         Pos.app.ticket.dirty = true

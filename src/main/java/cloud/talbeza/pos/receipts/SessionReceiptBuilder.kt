@@ -10,10 +10,10 @@ class SessionReceiptBuilder : DefaultReceiptBuilder() {
     override fun build(): ReceiptBuilder {
         // Column widths come from the printer. With widths 4, 20 and 8 this gives "%4s %-20s%8s":
         // quantity right-aligned, a space, description left-aligned, amount right-aligned.
-        val item_format = "%" + DeviceManager.printer.quantityWidth() + "s %-" + DeviceManager.printer.descWidth() + "s%" + DeviceManager.printer.amountWidth() + "s"
+        val itemFormat = "%" + DeviceManager.printer.quantityWidth() + "s %-" + DeviceManager.printer.descWidth() + "s%" + DeviceManager.printer.amountWidth() + "s"
         // Each "%%" is an escaped percent for String.format, so the HTML gets width=90% and
         // similar.
-        val item_format2 = ("""
+        val itemHtmlFormat = ("""
 		  <table width=90%%>
 		  <tr>
 		  <td width=10%%>%s</td>
@@ -47,8 +47,8 @@ class SessionReceiptBuilder : DefaultReceiptBuilder() {
                         for (total in session.getList(t)) {
                             // A zero or negative quantity leaves the quantity column blank.
                             val quantity: String = if (total.getInt("quantity") > 0) total.getInt("quantity").toString() else ""
-                            printCommands.add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(String.format(item_format, quantity, total.getString("desc").toUpperCase(Locale.ROOT),
-                                    currency(total.getDouble("amount")))).html(String.format(item_format2, quantity,
+                            printCommands.add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(String.format(itemFormat, quantity, total.getString("desc").toUpperCase(Locale.ROOT),
+                                    currency(total.getDouble("amount")))).html(String.format(itemHtmlFormat, quantity,
                                     total.getString("desc").toUpperCase(Locale.ROOT), currency(total.getDouble("amount")))))
                         }
                         printCommands.add(PrintCommand.instance.directive(PrintCommand.LINE))
@@ -63,25 +63,25 @@ class SessionReceiptBuilder : DefaultReceiptBuilder() {
                     for (count in session["cash_management"].getList("counts")) {
                         printCommands
                                 .add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT)
-                                        .text(String.format(item_format, "", count.getString("denom_name").toUpperCase(Locale.ROOT), count.getInt("denom_count"), false))
-                                        .html(String.format(item_format2, "", count.getString("denom_name").toUpperCase(Locale.ROOT),
+                                        .text(String.format(itemFormat, "", count.getString("denom_name").toUpperCase(Locale.ROOT), count.getInt("denom_count"), false))
+                                        .html(String.format(itemHtmlFormat, "", count.getString("denom_name").toUpperCase(Locale.ROOT),
                                                 count.getInt("denom_count"), false)))
                     }
                     printCommands.add(PrintCommand.instance.directive(PrintCommand.LINE))
-                            .add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(String.format(item_format, "",
+                            .add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(String.format(itemFormat, "",
                                     Pos.app.getString("cash_sales").toUpperCase(Locale.ROOT),
                                     currency(session["cash_management"].getDouble("cash_sales")), false))
-                                    .html(String.format(item_format2, "", Pos.app.getString("cash_sales").toUpperCase(Locale.ROOT),
+                                    .html(String.format(itemHtmlFormat, "", Pos.app.getString("cash_sales").toUpperCase(Locale.ROOT),
                                             currency(session["cash_management"].getDouble("cash_sales")), false)))
-                            .add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(String.format(item_format, "",
+                            .add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(String.format(itemFormat, "",
                                     Pos.app.getString("drawer_count").toUpperCase(Locale.ROOT),
                                     currency(session["cash_management"].getDouble("drawer_count")), false))
-                                    .html(String.format(item_format2, "", Pos.app.getString("drawer_count").toUpperCase(Locale.ROOT),
+                                    .html(String.format(itemHtmlFormat, "", Pos.app.getString("drawer_count").toUpperCase(Locale.ROOT),
                                             currency(session["cash_management"].getDouble("drawer_count")), false)))
-                            .add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(String.format(item_format, "",
+                            .add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(String.format(itemFormat, "",
                                     Pos.app.getString("over_short").toUpperCase(Locale.ROOT),
                                     currency(session["cash_management"].getDouble("over_short")), false))
-                                    .html(String.format(item_format2, "", Pos.app.getString("over_short").toUpperCase(Locale.ROOT),
+                                    .html(String.format(itemHtmlFormat, "", Pos.app.getString("over_short").toUpperCase(Locale.ROOT),
                                             currency(session["cash_management"].getDouble("over_short")), false)))
                 }
                 // Runs after every section is added and before footer(), storing the rendered text

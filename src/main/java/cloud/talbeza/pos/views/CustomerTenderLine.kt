@@ -13,14 +13,13 @@ class CustomerTenderLine : LinearLayout {
     constructor(context: Context, tt : TicketTenderModel, pos: Int) : super(context) {
         Pos.app.inflater.inflate(R.layout.customer_ticket_tender_line, this)
 
-        val ta  = findViewById<PosText>(R.id.customer_ticket_tender_total)
-        val pa = findViewById<PosText>(R.id.customer_ticket_tender_paid)
-        val cha = findViewById<PosText>(R.id.customer_ticket_tender_returned)
+        val total = findViewById<PosText>(R.id.customer_ticket_tender_total)
+        val paid = findViewById<PosText>(R.id.customer_ticket_tender_paid)
 
         // Total shows the tender's amount field and paid shows tendered_amount, both
         // currency-formatted.
-        ta.text = tt.getDouble("amount").currency()
-        pa.text = tt.getDouble("tendered_amount").currency()
+        total.text = tt.getDouble("amount").currency()
+        paid.text = tt.getDouble("tendered_amount").currency()
 
         // Zebra striping by row position. Position 0 and other even positions get the even shade.
         if(pos % 2 == 1) {

@@ -15,13 +15,12 @@ class CustomerTenderLineView(tt: TicketTenderModel): LinearLayout(app)
     {
         app.inflater.inflate(R.layout.customer_ticket_tender_line, this)
 
-        val ta = findViewById<PosText>(R.id.customer_ticket_tender_total)
-        val pa = findViewById<PosText>(R.id.customer_ticket_tender_paid)
-        val text = findViewById<PosText>(R.id.customer_ticket_tender_returned)
+        val total = findViewById<PosText>(R.id.customer_ticket_tender_total)
+        val paid = findViewById<PosText>(R.id.customer_ticket_tender_paid)
 
         // The total column shows the tender's amount and the paid column shows its
         // tendered_amount, both as currency.
-        ta.text = tt.getDouble("amount").currency()
-        pa.text = tt.getDouble("tendered_amount").currency()
+        total.text = tt.getDouble("amount").currency()
+        paid.text = tt.getDouble("tendered_amount").currency()
     }
 }

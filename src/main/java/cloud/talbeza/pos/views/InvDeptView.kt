@@ -56,10 +56,10 @@ class InvDeptView(val inventory: InvMainView): PosView(app,null), InvListener, T
         initSession(false)
 
         //add the user interface
-        val layout1 = app.inflater.inflate(R.layout.inv_dept_layout, this)
+        val layout = app.inflater.inflate(R.layout.inv_dept_layout, this)
 
         //inflate the departments spinner
-        departmentsSpinner = layout1.findViewById<View>(R.id.inv_departments) as Spinner
+        departmentsSpinner = layout.findViewById<View>(R.id.inv_departments) as Spinner
         departmentsSpinner?.isFocusable = true
         val adapter = ArrayAdapter<String>(app, R.layout.pos_spinner_dropdown_list, list).also {
             it.setDropDownViewResource(R.layout.pos_spinner_dropdown) }
@@ -91,7 +91,7 @@ class InvDeptView(val inventory: InvMainView): PosView(app,null), InvListener, T
         scroller = findViewById<View>(R.id.inv_scroller) as ScrollView
         keypad   = findViewById<View>(R.id.inv_keypad) as LinearLayout
         keypad.addView(NumberKeypadView( this))
-        quantityText = layout1.findViewById<View>(R.id.inv_count) as PosText
+        quantityText = layout.findViewById<View>(R.id.inv_count) as PosText
         currItem = findViewById<View>(R.id.inv_curr_item) as PosText
         controls = findViewById<View>(R.id.inv_controls) as ViewGroup
 
@@ -111,18 +111,17 @@ class InvDeptView(val inventory: InvMainView): PosView(app,null), InvListener, T
     override fun onNumberEnter() {
         //set the item details
         show(scroller)
-        val count = itemViews[itemPos]
-        count.item
-        count.quantity.text = quantity.toString()
-        val item = session.get(departmentsSpinner?.selectedItem as String)
-        val item2 = item.getList("items")[itemPos]
-        item2.put("quantity", quantity)
+        val row = itemViews[itemPos]
+        row.quantity.text = quantity.toString()
+        val department = session.get(departmentsSpinner?.selectedItem as String)
+        val item = department.getList("items")[itemPos]
+        item.put("quantity", quantity)
 
         // Sends the new on-hand count for the item, with employee_id sent as 0.
         Post("pos/inventory-update")
-                .add(PosObj().put("item_id",item2.getInt("id"))
-                        .put("sku",item2.getString("sku"))
-                        .put("item_desc",item2.getString("item_desc"))
+                .add(PosObj().put("item_id",item.getInt("id"))
+                        .put("sku",item.getString("sku"))
+                        .put("item_desc",item.getString("item_desc"))
                         .put("on_hand_quantity",quantity)
                         .put("employee_id",0)
                 ).exec {

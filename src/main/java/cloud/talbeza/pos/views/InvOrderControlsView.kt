@@ -18,9 +18,9 @@ class InvOrderControlsView : PosView(Pos.app, null), ThemeListener {
         if (Local.has("order")) {
             val order = PosObj(Local.getString("order", "{}"))
             val post = PosObj().put("order", ArrayList<PosObj>())
-            for ((sku, count) in order) {
+            for (line in order.values) {
                 // Only the per-sku values are posted; each must be a PosObj or the cast throws.
-                post.getList("order").add(count as PosObj)
+                post.getList("order").add(line as PosObj)
             }
 
             val send = findViewById(R.id.order_send) as Button

@@ -53,15 +53,14 @@ class InventoryDeptView(context: Context, attrs: AttributeSet):PosLayout(context
 
     override fun onEnter() {
         show(scroller)
-        val item = itemViews[itemPos].item
         itemViews[itemPos].count.setText(count.toString())
-        val its = session.get(departmentsSpinner?.selectedItem as String)
-        val item2 = its.getList("items")[itemPos]
-        item2.put("count", count)
+        val department = session.get(departmentsSpinner?.selectedItem as String)
+        val item = department.getList("items")[itemPos]
+        item.put("count", count)
         Post("pos/inventory-update")
-            .add(PosObj().put("item_id", item2.getInt("id"))
-                .put("sku", item2.getString("sku"))
-                .put("item_desc", item2.getString("item_desc"))
+            .add(PosObj().put("item_id", item.getInt("id"))
+                .put("sku", item.getString("sku"))
+                .put("item_desc", item.getString("item_desc"))
                 .put("on_hand_count", count)
                 .put("employee_id", 0))
             .exec() {

@@ -48,17 +48,17 @@ class PosLogin(context: Context, attrs: AttributeSet) : PosView(context, attrs) 
             R.id.login_button_7, R.id.login_button_8,
             R.id.login_button_9)
 
-        for((i, number) in buttons.withIndex()){
-            val bval = i.toString()
-            val digit = findViewById<Button>(buttons[i])
+        for((i, buttonId) in buttons.withIndex()){
+            val digit = i.toString()
+            val button = findViewById<Button>(buttonId)
 
-            digit.setOnClickListener {
+            button.setOnClickListener {
                 if(getPin){
-                    pin += bval
+                    pin += digit
                     mask += Pos.app.getString("dot")
                     loginInput.text = mask
                 } else{
-                    cashier += bval
+                    cashier += digit
                     loginInput.text = cashier
                 }
             }

@@ -119,7 +119,6 @@ class PosConnect: Device, DeviceCallback {
 
         val port = 12000
         val recvBuf = ByteArray(1024)
-        val recvPacket = DatagramPacket(recvBuf, recvBuf.size)
         val datagramSocket = DatagramSocket()
         datagramSocket.broadcast = true
         datagramSocket.soTimeout = 3000

@@ -15,13 +15,9 @@ class Enter : Control() {
             DialogControl.accept()
         } else if (Pos.app.controls.size > 0) {
             val ctl = Pos.app.controls.pop()
-            var pObj = PosObj()
-            // A control without a stored PosObj runs with an empty one.
-            ctl.posObj()?.let {
-                pObj = it
-            }
             Logger.d("pop control... $ctl")
-            ctl.action(pObj)
+            // A control without a stored PosObj runs with an empty one.
+            ctl.action(ctl.posObj())
         } else if (Pos.app.input.length() > 0) {
             Pos.app.sendMessage(112, Pos.app.input.getString())
             Pos.app.input.clearAll()

@@ -6,11 +6,9 @@ import cloud.talbeza.pos.db.ResultSet;
 import cloud.talbeza.pos.util.Config;
 import cloud.talbeza.pos.util.PosObj;
 
-import java.util.ArrayList;
 
 public class Settle extends Control {
 	public void _action (PosObj po) {
-		new ArrayList<>();
 		// Counts tenders with status 1 or 2 on this POS session's tickets.
 		ResultSet ttResult = DB.instance().query("select count(*) from tickets t, ticket_tenders tt"
 				+ "  where t.id = tt.ticket_id and (tt.status = 1 or tt.status = 2) and t.pos_session_id = " + Config.instance().getInt("pos_session_id"));

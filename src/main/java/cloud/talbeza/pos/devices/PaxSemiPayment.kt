@@ -97,7 +97,6 @@ class PaxSemiPayment: Payment() {
                         Logger.d("do credit... ")
                         var transactionType =
                             if(params.getBoolean("allow_tip")) TransactionType.AUTHORIZATION else TransactionType.SALE
-                        var ref =  uniqueID("", REF_NO_LEN)
                         // always run as a sale
                         transactionType = TransactionType.SALE
                         // The amount is in cents, as the tenders send it: "1250" for 12.50.

@@ -22,7 +22,6 @@ class WeightReceiptItem(ti: TicketItemModel) : ReceiptItem()  {
         if (desc.length > DeviceManager.printer.descWidth()) {
             desc = desc.substring(0, DeviceManager.printer.descWidth() - 1)
         }
-        val d = ti.getDouble("metric") / 1000.0
         val line: String = String.format(itemFormat, quantity, desc, ti.getDouble("metric"))
         printCommands.add(PrintCommand.instance.directive(PrintCommand.LEFT_TEXT).text(line))
     }

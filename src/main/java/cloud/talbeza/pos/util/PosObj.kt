@@ -119,9 +119,7 @@ open class PosObj() : HashMap<String, Any>() {
     }
 
     sb.append(endBrace)
-    val s = sb.toString()
-
-    return s
+    return sb.toString()
   }
 
 
@@ -167,7 +165,7 @@ open class PosObj() : HashMap<String, Any>() {
 
   fun getLong(k: String): Long {
     val o = super.get(k)
-    if (o is Long) return o.toLong()
+    if (o is Long) return o
     else if (o is Int) return o.toLong()
     else if (o is String) return java.lang.Long.parseLong(o)
 

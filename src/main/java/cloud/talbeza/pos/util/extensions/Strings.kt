@@ -139,12 +139,11 @@ fun String.fill(size: Int): String
 fun String.trunc(id: Int): String
 {
     val maxLen = Pos.app.getInt(id)
-    val rst: String = if (this.length > maxLen)
+    return if (this.length > maxLen)
         // Keeps maxLen - 3 characters before the ellipsis, e.g. maxLen 10 keeps 7.
         this.substring(0, maxLen-3) + Pos.app.getString("ellipsis")
     else
         this
-    return rst
 }
 
 fun String.uuid(): String

@@ -139,7 +139,7 @@ class LinesTest {
 
     @Test
     fun inPortraitTheNoteIsTakenInADialog() {
-        (Config.get("device_data") as PosObj).put("orienation", "port")
+        Config["device_data"].put("orienation", "port")
         PosRun.tap("Burger")
         PosRun.tap("More")
         PosRun.tap("Note")

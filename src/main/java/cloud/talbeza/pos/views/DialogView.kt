@@ -1,6 +1,5 @@
 package cloud.talbeza.pos.views
 
-import android.content.Context
 import android.graphics.Color
 import android.widget.Button
 import android.widget.LinearLayout
@@ -15,7 +14,7 @@ import cloud.talbeza.pos.util.PosObj
 /**
  * Base dialog. A right swipe cancels and enter calls accept().
  */
-abstract class DialogView(title: String): PosSwipeView(Pos.app as Context, null), PosDisplay, SwipeListener {
+abstract class DialogView(title: String): PosSwipeView(Pos.app, null), PosDisplay, SwipeListener {
     var fg = Color.BLACK
     protected var dialogLayout: LinearLayout
     lateinit var dialogActions: LinearLayout

@@ -25,7 +25,7 @@ class ItemAddonMultiLine(context: Context, tia:PosObj) : LinearLayout(context) {
         val desc = findViewById<EditText>(R.id.ticket_item_addon_line_desc)
         val amount = findViewById<PosText>(R.id.ticket_item_addon_line_amount)
         icon.setText(Pos.app.getString("fa_text"))
-        // Throws if addon_data_capture is absent or not a PosObj.
+        // An absent addon_data_capture gives empty text.
         desc.setText(tia["addon_data_capture"].getString("addon_text"))
         // Colours are set once here and this view does not listen for theme changes, so a later
         // theme switch does not recolour it.

@@ -1,6 +1,5 @@
 package cloud.talbeza.pos.views
 
-import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,7 +13,7 @@ import java.util.HashMap
 /**
  * displays the captured add-on text of a ticket item
  */
-class ItemAddonMultiLineView(tia: PosObj, isVoid: Boolean) : LinearLayout(app as Context) {
+class ItemAddonMultiLineView(tia: PosObj, isVoid: Boolean) : LinearLayout(app) {
     init {
         Logger.d("addon multi line... $isVoid ${tia.json()}")
         val inflater = app.inflater

@@ -172,15 +172,7 @@ class InvOrderView : PosView(app , null ) , InvListener , ThemeListener {
             for( (key,value) in order ) {
                 val obj = value as PosObj
                 items.addView( OrderItemView(obj , pos++ ) )
-                var count = 0
-                if( obj.has("count") ) {
-                    count += obj.getInt("count")
-                }
-                if( obj.has("pkgs") ) {
-                    for( o in obj.getList("pkgs")) {
-                        count += o.getInt("pkg_count")
-                    }
-                }
+                val count = quantity(obj)
                 countTotal += count
                 amountTotal += (count * obj.getDouble("cost") )
                 // The totals are written inside the loop, so an empty order leaves the previous
@@ -196,10 +188,7 @@ class InvOrderView : PosView(app , null ) , InvListener , ThemeListener {
 
             app.inflater.inflate( R.layout.inv_order_item_line_layout , this )
 
-            var count : Int = 0
-            // The row quantity is count plus all pkg_count values.
-            if( orderItem.has("count") ) count += orderItem.getInt("count")
-            if( orderItem.has("pkgs") ) for( obj in orderItem.getList("pkgs")) count+=obj.getInt("pkg_count")
+            val count = quantity(orderItem)
             val desc = findViewById<TextView>(R.id.inv_item_desc)
             desc.text = orderItem.getString("item_desc")
             val amount = findViewById<TextView>(R.id.inv_item_amount)
@@ -218,6 +207,11 @@ class InvOrderView : PosView(app , null ) , InvListener , ThemeListener {
 
         }
     }
+
+    /**
+     * An order line's quantity: its count plus all its pkg_count values.
+     */
+    private fun quantity(line: PosObj): Int = line.getInt("count") + line.getList("pkgs").sumOf { it.getInt("pkg_count") }
 
     /**
      * Tapping a row makes its sku the current item in InvMainView.

@@ -61,6 +61,12 @@ abstract class ReceiptBuilder {
     }
 
     /**
+     * The html page as WebView.loadData takes it: it reads the data url-encoded, so '%' and '#'
+     * are escaped.
+     */
+    fun htmlData(): String = html().replace("%", "%25").replace("#", "%23")
+
+    /**
      * The receipt as an html page.
      */
     fun html(): String {

@@ -13,7 +13,7 @@ import cloud.talbeza.pos.receipts.ReceiptBuilder
 class ReportView(title: String, val receipt: ReceiptBuilder) : DialogView(title) {
     init {
         Pos.app.inflater.inflate(R.layout.report_layout, dialogLayout)
-        findViewById<WebView>(R.id.report_text).loadData(receipt.html().replace("%", "%25").replace("#", "%23"), "text/html", "UTF-8")
+        findViewById<WebView>(R.id.report_text).loadData(receipt.htmlData(), "text/html", "UTF-8")
         DialogControl.addView(this)
     }
 

@@ -71,7 +71,7 @@ class TableStartView(payView:TablePayView) : PosView(Pos.app,null), ScanListener
     override fun onReceive(t: String) {
         try {
             Pos.app.ticket = TicketModel(PosObj(t))
-            receipt = ReceiptBuilder.builder(ReceiptType.Default).build().html()
+            receipt = ReceiptBuilder.builder(ReceiptType.Default).build().htmlData()
             handler.sendMessage(Message.obtain())
         }catch(e: Exception){
             Logger.w("ticket decode failed... "+e)
@@ -81,7 +81,7 @@ class TableStartView(payView:TablePayView) : PosView(Pos.app,null), ScanListener
     inner class AppHandler() : Handler(){
         override fun handleMessage(message: Message) {
             ticket = true
-            tableReceipt.loadData(receipt.replace("%", "%25").replace("#", "%23"), "text/html", "UTF-8");
+            tableReceipt.loadData(receipt, "text/html", "UTF-8");
             scroller.post{
                 scroller.fullScroll(View.FOCUS_UP)
             }
@@ -93,9 +93,9 @@ class TableStartView(payView:TablePayView) : PosView(Pos.app,null), ScanListener
      * Shows the current ticket's receipt; open: the ticket is still to be paid here.
      */
     fun showTicket(open: Boolean) {
-        receipt = ReceiptBuilder.builder(ReceiptType.Default).build().html()
+        receipt = ReceiptBuilder.builder(ReceiptType.Default).build().htmlData()
         ticket = open
-        tableReceipt.loadData(receipt.replace("%", "%25").replace("#", "%23"), "text/html", "UTF-8")
+        tableReceipt.loadData(receipt, "text/html", "UTF-8")
     }
 
     fun clear(){

@@ -235,10 +235,7 @@ public class MifareUltralight extends BasicTechnology {
     }
 
     public byte[] transceive(byte[] command, byte mode) throws PiccException {
-        PiccCmdExchangeParams params = new PiccCmdExchangeParams();
-        params.setValue((byte) 1);
-        params.setW(mode);
-        this.device.loadKey((byte) 'W', params);
+        loadParameter(mode);
         return this.device.transceive(command, 20);
     }
 
@@ -249,12 +246,16 @@ public class MifareUltralight extends BasicTechnology {
     }
 
     public final void configureReader(byte mode) {
+        try {
+            loadParameter(mode);
+        } catch (PiccException cError) { }
+    }
+
+    private void loadParameter(byte mode) throws PiccException {
         PiccCmdExchangeParams params = new PiccCmdExchangeParams();
         params.setValue((byte) 1);
         params.setW(mode);
-        try {
-            device.loadKey((byte) 'W', params);
-        } catch (PiccException cError) { }
+        device.loadKey((byte) 'W', params);
     }
 
     /**

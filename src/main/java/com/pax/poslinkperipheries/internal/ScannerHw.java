@@ -53,7 +53,7 @@ public class ScannerHw implements ScannerDevice {
     @Override
     public void open() throws PaxScannerHwException{
         try {
-            stopMethod.invoke(scannerInstance);
+            openMethod.invoke(scannerInstance);
         } catch (Exception e) {
             logException(e);
             throw new PaxScannerHwException(toScannerException(getExceptionCode(e.getCause())));
@@ -95,7 +95,7 @@ public class ScannerHw implements ScannerDevice {
     @Override
     public void stop() throws PaxScannerHwException {
         try {
-            openMethod.invoke(scannerInstance);
+            stopMethod.invoke(scannerInstance);
         } catch (Exception e) {
             logException(e);
             throw new PaxScannerHwException(toScannerException(getExceptionCode(e.getCause())));

@@ -670,7 +670,6 @@ public final class EscPosPrintBuilder {
                         }
                         commandBuilder.write(this.commandSet.setMargins(argument, this.rightMargin));
                         this.leftMargin = argument;
-                        this.widthMultiplier = argument;
                         break command;
                     }
                     else if (text.startsWith("", pos)) {
@@ -680,7 +679,6 @@ public final class EscPosPrintBuilder {
                         }
                         commandBuilder.write(this.commandSet.setMargins(this.leftMargin, argument));
                         this.rightMargin = argument;
-                        this.heightMultiplier = argument;
                         break command;
                     }
                     else if (text.startsWith("", pos)) {

@@ -460,7 +460,7 @@ final class CitizenPrinter extends DisplayDriver {
 						addWait(9, (data[i + 2] & 0xff) + (data[i + 3] & 0xff));
 					i += 4;
 				}
-				if (escape30Enabled && data[i - 1] == 27 && data[i] == 30) {
+				if (escape30Enabled && i < data.length && data[i - 1] == 27 && data[i] == 30) {
 					addWait(11, 1);
 					i++;
 				}

@@ -97,7 +97,7 @@ final class CustomerDisplay extends PosChannel{
                 // the answer only counts when it contains 0x7F 'D' 'T'
                 boolean markerFound = false;
 
-                for(int i = 0; i < error - 3; ++i) {
+                for(int i = 0; i < error - 2; ++i) {
                     if(response[i] == 127 && response[i + 1] == 68 && response[i + 2] == 84) {
                         markerFound = true;
                         break;

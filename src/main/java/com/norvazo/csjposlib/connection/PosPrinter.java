@@ -1157,8 +1157,7 @@ public class PosPrinter {
         try {
             if(this.printer !=null)
             {
-                // The width value is forwarded to the driver's setTimeout call.
-                this.printer.setTimeout(nLinePixel);
+                this.printer.setRecLineWidth(nLinePixel);
                 return 0;
             }
             else {

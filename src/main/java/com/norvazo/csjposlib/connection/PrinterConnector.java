@@ -793,7 +793,7 @@ public final class PrinterConnector {
         // Send.
         final int readlen = 256;
         // The interfaceType parameter shadows the field. Type 16 accepts status bits 0x03 and type
-        // 8 accepts bits 0x0C.
+        // 32 accepts bits 0x0C.
         CommandBuilder mb = new CommandBuilder();
 
 {
@@ -838,7 +838,7 @@ public final class PrinterConnector {
 
                         if (i < recvLen
                                 && ((interfaceType == 16 && (receivedData[i] & 0x03) != 0)
-                                || (interfaceType == 8 && (receivedData[i] & 0x0C) != 0))) {
+                                || (interfaceType == 32 && (receivedData[i] & 0x0C) != 0))) {
                             statusReceived = true;
                         }
                     }

@@ -374,8 +374,6 @@ public class POSUSBAPI extends POSInterfaceAPI
 			connection.claimInterface(intf, forceClaim);
 			byte[] temp_buf=new byte[ReadBuffer.length];
 
-			connection.bulkTransfer(endpoint, temp_buf, nBytesToRead, ReadTimeOut);
-			connection.bulkTransfer(endpoint, temp_buf, nBytesToRead, ReadTimeOut);
 			read_size=connection.bulkTransfer(endpoint, temp_buf, nBytesToRead, ReadTimeOut);
 
 			if(read_size>0)

@@ -66,7 +66,7 @@ class TicketContentView(context: Context, attrs:AttributeSet?): PosSwipeView(con
 
     fun clearSelect() {
         // -1 marks no selection.
-        select = -1
+        Pos.app.select = -1
         Pos.app.selectValues.clear()
     }
 

@@ -108,6 +108,21 @@ class LinesTest {
     }
 
     @Test
+    fun anotherLineOfTheDepartmentOpensWithItsOwnModifiers() {
+        PosRun.tap("Burger")
+        PosRun.tap("More")
+        PosRun.tap("Modifiers")
+        modifier("Extra Cheese", R.id.modifier_add)
+        PosRun.tap(R.id.modifiers_complete)
+        PosRun.tap("Back")
+        PosRun.tap("Fries")
+        PosRun.tap("More")
+        PosRun.tap("Modifiers")
+        val desc = PosRun.views().first { it.id == R.id.modifier_desc && (it as TextView).text.contains("Extra Cheese") }
+        assertTrue((desc as TextView).text.startsWith("Extra Cheese"))
+    }
+
+    @Test
     fun modifiersNeedALineThatIsSelected() {
         PosRun.tap("More")
         PosRun.tap("Modifiers")

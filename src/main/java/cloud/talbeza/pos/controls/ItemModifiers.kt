@@ -35,10 +35,13 @@ class ItemModifiers : Control(), ControlListener {
 
         val ti = Pos.app.ticket.items[Pos.app.select] as TicketItemModel
 
-        // A cached list is shown as is; the addon_type marking below runs only when a list is
-        // first built.
+        // A cached list is marked again for this item, as the list below is when first built.
         if (modDepartments.containsKey(ti.getInt("department_id"))) {
             Logger.d("mods use cached...")
+            for (o in modDepartments[ti.getInt("department_id")]!!) {
+                o.remove("addon_type")
+                for (o1 in ti.addons()) if (o1.getInt("addon_id") == o.getInt("id")) o.put("addon_type", o1.getInt("addon_type"))
+            }
             ItemModifiersView(ti, modDepartments[ti.getInt("department_id")]!!, this)
         } else {
             val sel = """

@@ -95,8 +95,8 @@ class OrderScanView: PosLayout, NumberKeypadListener, PackageKeypadListener, Sca
     // ignore scans arriving within a second of the last accepted one
     if((System.currentTimeMillis() - oneSec) > lastTime ){
       lastTime = System.currentTimeMillis()
-      // The same code scanned twice in a row is ignored even after the delay, because clear()
-      // never resets lastScan.
+      // The same code scanned twice in a row is ignored even after the delay, until clear()
+      // resets lastScan.
       if (scan != lastScan) {
         lastScan = scan
         item = ItemModel.find(PosObj().put("sku", scan))
@@ -171,6 +171,7 @@ class OrderScanView: PosLayout, NumberKeypadListener, PackageKeypadListener, Sca
 
   fun clear() {
     itemScan = false
+    lastScan = ""
     quantity = 0
     counts.clear()
     itemQuantity.text = ""

@@ -45,7 +45,7 @@ class InvCountView : PosView(Pos.app, null), InvListener, ThemeListener {
             .put("item_desc", InvMainView.item().getString("item_desc"))
             .put("employee_id", emp_id)
             .put("on_hand_count", count)
-        Post("pos/inventory-update").add(update).exec { it.getInt("status") }
+        Post("pos/inventory-update").add(update).exec { if (it.getInt("status") != 0) InvMainView.desc.setText(Pos.app.getString("network_error")) }
 
         // Clearing here starts the next entry from zero.
         count = 0

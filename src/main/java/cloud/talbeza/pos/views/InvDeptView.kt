@@ -126,7 +126,7 @@ class InvDeptView(val inventory: InvMainView): PosView(app,null), InvListener, T
                         .put("employee_id",0)
                 ).exec {
 
-                    it.getInt("status");
+                    if (it.getInt("status") != 0) currItem.text = app.getString("network_error")
                 }
 
         // The session is saved after every entry, so initSession can restore counts after a

@@ -64,7 +64,7 @@ class InventoryDeptView(context: Context, attrs: AttributeSet):PosLayout(context
                 .put("on_hand_count", count)
                 .put("employee_id", 0))
             .exec() {
-                it.getInt("status")
+                if (it.getInt("status") != 0) currItem.setText(Pos.app.getString("network_error"))
             }
         // The whole session is saved after every entry, so the next initSession(false) rebuilds it
         // from Local rather than the database.

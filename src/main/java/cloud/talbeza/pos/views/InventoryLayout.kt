@@ -99,7 +99,7 @@ class InventoryLayout( context: Context, attrs: AttributeSet) : PosLayout( conte
                     .put( "on_hand_count", count )
                 Post("pos/inventory-update").add( update )
                         .exec { result ->
-                            result.getInt("status")
+                            if (result.getInt("status") != 0) desc.text = Pos.app.getString("network_error")
                         }
             }
             itemExists = false

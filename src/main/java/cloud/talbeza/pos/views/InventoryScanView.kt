@@ -99,7 +99,7 @@ class InventoryScanView(context: Context, attrs: AttributeSet) : PosLayout(conte
                 val empID = 0
                 val update = PosObj().put("item_id",item.getInt("id")).put("sku",item.getString("sku")).put("item_desc",item.getString("item_desc")).put("employee_id",empID).put("on_hand_count", count)
                 Post("pos/inventory-update").add(update).exec { page ->
-                    page.getInt("status")
+                    if (page.getInt("status") != 0) desc.text = app.getString("network_error")
                 }
             }
             // The reset runs even when nothing was posted, so the next scan is always accepted.

@@ -2,6 +2,7 @@ package cloud.talbeza.pos.views
 
 import android.os.Looper
 import android.widget.Spinner
+import android.widget.TextView
 import cloud.talbeza.pos.Pos
 import cloud.talbeza.pos.PosRun
 import cloud.talbeza.pos.PosState
@@ -79,5 +80,19 @@ class InventoryDeptTest {
         PosRun.tap(R.id.inv_logout)
         assertEquals(PosState.Logout, Pos.app.state)
         assertEquals(null, Pos.app.employee)
+    }
+
+    @Test
+    fun aCountTheBackOfficeDoesNotTakeIsShown() {
+        PosRun.sell(config = "Department Count")
+        frames()
+        department("Food")
+        PosRun.tap("Fries")
+        frames()
+        PosRun.tap("4")
+        PosRun.stop()
+        PosRun.tap(R.id.number_enter)
+        PosRun.waitFor("the failed update shown") {
+            Pos.app.findViewById<TextView>(R.id.inv_curr_item).text.toString() == Pos.app.getString("network_error") }
     }
 }

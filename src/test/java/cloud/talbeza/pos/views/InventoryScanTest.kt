@@ -96,6 +96,43 @@ class InventoryScanTest {
         scan("200002")
         PosRun.tap("6")
         assertEquals("6", text(R.id.order_item_quantity))
+        // the same item scanned again after Enter takes package keys again
+        PosRun.tap(R.id.inventory_enter)
+        scan("200002")
+        PosRun.tap("12")
+        assertEquals("12", text(R.id.order_item_quantity))
+    }
+
+    /** With the back office gone, an update is shown as not sent instead of the form just clearing. */
+    private fun aFailedUpdateIsShown(desc: Int, update: () -> Unit) {
+        PosRun.stop()
+        update()
+        PosRun.waitFor("the failed update shown") { text(desc) == Pos.app.getString("network_error") }
+    }
+
+    @Test
+    fun aCountTheBackOfficeDoesNotTakeIsShown() {
+        PosRun.sell(config = "Count")
+        scan("100001")
+        PosRun.waitFor("on-hand count") { text(R.id.inv_count) == "24" }
+        aFailedUpdateIsShown(R.id.item_desc) { PosRun.tap(R.id.inv_update) }
+    }
+
+    @Test
+    fun aScanCountTheBackOfficeDoesNotTakeIsShown() {
+        PosRun.sell(config = "Scan Count")
+        scan("100001")
+        PosRun.waitFor("on-hand count") { text(R.id.inv_count) == "24" }
+        aFailedUpdateIsShown(R.id.item_desc) { PosRun.tap(R.id.inv_update) }
+    }
+
+    @Test
+    fun aKeyedCountTheBackOfficeDoesNotTakeIsShown() {
+        PosRun.sell(config = "Inventory")
+        PosRun.tap(Pos.app.getString("inv_count"))
+        scan("200002")
+        PosRun.tap("1")
+        aFailedUpdateIsShown(R.id.inv_item_desc) { PosRun.tap(R.id.number_enter) }
     }
 
     @Test

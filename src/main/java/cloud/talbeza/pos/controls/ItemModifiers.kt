@@ -38,10 +38,7 @@ class ItemModifiers : Control(), ControlListener {
         // A cached list is marked again for this item, as the list below is when first built.
         if (modDepartments.containsKey(ti.getInt("department_id"))) {
             Logger.d("mods use cached...")
-            for (o in modDepartments[ti.getInt("department_id")]!!) {
-                o.remove("addon_type")
-                for (o1 in ti.addons()) if (o1.getInt("addon_id") == o.getInt("id")) o.put("addon_type", o1.getInt("addon_type"))
-            }
+            markAddons(ti, modDepartments[ti.getInt("department_id")]!!)
             ItemModifiersView(ti, modDepartments[ti.getInt("department_id")]!!, this)
         } else {
             val sel = """
@@ -58,22 +55,28 @@ class ItemModifiers : Control(), ControlListener {
             while (result.fetchRow())
                 mods.add(result.row())
 
-            // Marks each modifier the item already carries with that addon's type, so the picker
-            // can show current choices.
-            for (o in mods) {
-                if (ti.hasAddons()) {
-                    for (o1 in ti.addons()) {
-                        o1 as TicketItemAddonModel
-                        if (o1.getInt("addon_id") == o.getInt("id"))
-                            o.put("addon_type", o1.getInt("addon_type"))
-                    }
-                }
-            }
+            markAddons(ti, mods)
 
             // An empty result opens no view and is not cached, so the next call queries again.
             if (mods.size > 0) {
                 if (!modDepartments.containsKey(ti.getInt("department_id"))) modDepartments[ti.getInt("department_id")] = mods
                 ItemModifiersView(ti, mods, this)
+            }
+        }
+    }
+
+    /**
+     * Marks each modifier the item already carries with that addon's type, and clears the others'
+     * marks, so the picker shows this item's current choices.
+     */
+    private fun markAddons(ti: TicketItemModel, mods: ArrayList<PosObj>) {
+        for (o in mods) {
+            o.remove("addon_type")
+            if (ti.hasAddons()) {
+                for (o1 in ti.addons()) {
+                    if (o1.getInt("addon_id") == o.getInt("id"))
+                        o.put("addon_type", o1.getInt("addon_type"))
+                }
             }
         }
     }

@@ -34,13 +34,18 @@ class InventoryDeptTest {
         frames()
     }
 
-    @Test
-    fun departmentCountIsSentAndKeptInTheSessionAcrossARestart() {
+    /** The Department Count screen with Fries picked for counting. */
+    private fun countFries() {
         PosRun.sell(config = "Department Count")
         frames()
         department("Food")
         PosRun.tap("Fries")
         frames()
+    }
+
+    @Test
+    fun departmentCountIsSentAndKeptInTheSessionAcrossARestart() {
+        countFries()
         PosRun.tap("4")
         PosRun.tap("2")
         PosRun.tap(R.id.number_enter)
@@ -84,11 +89,7 @@ class InventoryDeptTest {
 
     @Test
     fun aCountTheBackOfficeDoesNotTakeIsShown() {
-        PosRun.sell(config = "Department Count")
-        frames()
-        department("Food")
-        PosRun.tap("Fries")
-        frames()
+        countFries()
         PosRun.tap("4")
         PosRun.stop()
         PosRun.tap(R.id.number_enter)

@@ -110,21 +110,19 @@ class InventoryScanTest {
         PosRun.waitFor("the failed update shown") { text(desc) == Pos.app.getString("network_error") }
     }
 
-    @Test
-    fun aCountTheBackOfficeDoesNotTakeIsShown() {
-        PosRun.sell(config = "Count")
+    /** Burger scanned on a count screen with an update button (Count, Scan Count), then updated with the back office gone. */
+    private fun aScannedCountIsNotTaken(config: String) {
+        PosRun.sell(config = config)
         scan("100001")
         PosRun.waitFor("on-hand count") { text(R.id.inv_count) == "24" }
         aFailedUpdateIsShown(R.id.item_desc) { PosRun.tap(R.id.inv_update) }
     }
 
     @Test
-    fun aScanCountTheBackOfficeDoesNotTakeIsShown() {
-        PosRun.sell(config = "Scan Count")
-        scan("100001")
-        PosRun.waitFor("on-hand count") { text(R.id.inv_count) == "24" }
-        aFailedUpdateIsShown(R.id.item_desc) { PosRun.tap(R.id.inv_update) }
-    }
+    fun aCountTheBackOfficeDoesNotTakeIsShown() = aScannedCountIsNotTaken("Count")
+
+    @Test
+    fun aScanCountTheBackOfficeDoesNotTakeIsShown() = aScannedCountIsNotTaken("Scan Count")
 
     @Test
     fun aKeyedCountTheBackOfficeDoesNotTakeIsShown() {
